@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package cpw.mods.fml.common;
+
+import java.util.Random;
+
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.IChunkProvider;
+
+/** Adds features to a newly made chunk. */
+public interface IWorldGenerator
+{
+	void generate(Random random, int chunkX, int chunkZ, World world, IChunkProvider chunkGenerator, IChunkProvider chunkProvider);
+}

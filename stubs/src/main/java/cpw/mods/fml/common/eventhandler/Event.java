@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package cpw.mods.fml.common.eventhandler;
+
+public class Event
+{
+	private boolean canceled;
+
+	public boolean isCanceled()
+	{
+		return canceled;
+	}
+
+	public void setCanceled(boolean cancel)
+	{
+		canceled = cancel;
+	}
+}

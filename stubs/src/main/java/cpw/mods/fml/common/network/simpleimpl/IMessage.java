@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package cpw.mods.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage
+{
+	void fromBytes(ByteBuf buf);
+
+	void toBytes(ByteBuf buf);
+}

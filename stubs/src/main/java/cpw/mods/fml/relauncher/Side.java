@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package cpw.mods.fml.relauncher;
+
+public enum Side
+{
+	CLIENT, SERVER;
+
+	public boolean isClient()
+	{
+		return this == CLIENT;
+	}
+}

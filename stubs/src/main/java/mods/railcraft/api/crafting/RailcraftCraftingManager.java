@@ -1,0 +1,36 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package mods.railcraft.api.crafting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
+
+public class RailcraftCraftingManager
+{
+	public static BlastFurnace blastFurnace = new BlastFurnace();
+	public static CokeOven cokeOven = new CokeOven();
+
+	/** Keeps blast furnace recipes, each {input, matchDamage, matchNBT, cookTime, output}. */
+	public static class BlastFurnace
+	{
+		public final List<Object[]> recipes = new ArrayList<Object[]>();
+
+		public void addRecipe(ItemStack input, boolean matchDamage, boolean matchNBT, int cookTime, ItemStack output)
+		{
+			recipes.add(new Object[] { input, matchDamage, matchNBT, cookTime, output });
+		}
+	}
+
+	/** Keeps coke oven recipes, each {input, matchDamage, matchNBT, output, liquidOutput, cookTime}. */
+	public static class CokeOven
+	{
+		public final List<Object[]> recipes = new ArrayList<Object[]>();
+
+		public void addRecipe(ItemStack input, boolean matchDamage, boolean matchNBT, ItemStack output, FluidStack liquidOutput, int cookTime)
+		{
+			recipes.add(new Object[] { input, matchDamage, matchNBT, output, liquidOutput, cookTime });
+		}
+	}
+}

@@ -1,0 +1,62 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package net.minecraft.client;
+
+import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
+import net.minecraft.client.particle.EffectRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+/** The client: one instance; the host sets the player, world and view entity. */
+public class Minecraft
+{
+	private static final Minecraft instance = new Minecraft();
+
+	public EntityPlayer field_71439_g;
+	public World field_71441_e;
+	public EntityLivingBase field_71451_h;
+	public final PlayerControllerMP field_71442_b = new PlayerControllerMP();
+	public final TextureManager field_71446_o = new TextureManager();
+	public final FontRenderer field_71466_p = new FontRenderer();
+	public final GameSettings field_71474_y = new GameSettings();
+	public final EffectRenderer field_71452_i = new EffectRenderer();
+	private final SoundHandler sounds = new SoundHandler();
+	/** The open screen, and the scaled window size screens are opened with. */
+	public GuiScreen field_71462_r;
+	public int width = 427, height = 240;
+
+	public static Minecraft func_71410_x()
+	{
+		return instance;
+	}
+
+	public static long func_71386_F()
+	{
+		return System.nanoTime() / 1000000L;
+	}
+
+	public TextureManager func_110434_K()
+	{
+		return field_71446_o;
+	}
+
+	public SoundHandler func_147118_V()
+	{
+		return sounds;
+	}
+
+	/** Opens a screen (null closes the open one). */
+	public void func_147108_a(GuiScreen screen)
+	{
+		field_71462_r = screen;
+		if (screen != null)
+		{
+			screen.func_146280_a(this, width, height);
+		}
+	}
+}

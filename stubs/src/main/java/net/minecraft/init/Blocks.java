@@ -1,0 +1,41 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockRailBase;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemCloth;
+
+/** The vanilla blocks the mod names, each with its item. */
+public class Blocks
+{
+	public static final Block field_150350_a = new Block(Material.field_151579_a) {}.func_149663_c("air");
+	public static final Block field_150348_b = add(new Block(Material.field_151576_e) {}, "stone");
+	public static final Block field_150323_B = add(new Block(Material.field_151575_d) {}, "musicBlock");
+	public static final Block field_150329_H = add(new Block(Material.field_151576_e) {}, "tallgrass");
+	public static final Block field_150330_I = add(new Block(Material.field_151576_e) {}, "deadbush");
+	public static final Block field_150339_S = add(new Block(Material.field_151573_f) {}, "blockIron");
+	public static final Block field_150344_f = add(new Block(Material.field_151575_d) {}, "wood");
+	public static final Block field_150351_n = add(new Block(Material.field_151576_e) {}, "gravel");
+	public static final Block field_150365_q = add(new Block(Material.field_151576_e) {}, "oreCoal");
+	public static final Block field_150395_bd = add(new Block(Material.field_151576_e) {}, "vine");
+	public static final Block field_150402_ci = add(new Block(Material.field_151576_e) {}, "blockCoal");
+	public static final Block field_150404_cg = new Block(Material.field_151576_e) {}.func_149663_c("woolCarpet");
+	public static final Block field_150431_aC = add(new Block(Material.field_151576_e) {}, "snow");
+	public static final Block field_150438_bZ = add(new Block(Material.field_151573_f) {}, "hopper");
+	public static final Block field_150442_at = add(new Block(Material.field_151576_e) {}, "lever");
+	public static final Block field_150448_aq = add(new BlockRailBase(false) {}, "rail");
+
+	static
+	{
+		Item.register(new ItemCloth(field_150404_cg));
+	}
+
+	private static Block add(Block block, String name)
+	{
+		Item.register(new ItemBlock(block.func_149663_c(name)));
+		return block;
+	}
+}

@@ -1,0 +1,168 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package net.minecraft.tileentity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.World;
+
+/** Data and behaviour kept at one block position. */
+public class TileEntity
+{
+	public static final AxisAlignedBB INFINITE_EXTENT_AABB = AxisAlignedBB.func_72330_a(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
+		Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
+	/** Registered ids, both ways. */
+	public static final Map<String, Class<? extends TileEntity>> idToClass = new HashMap<String, Class<? extends TileEntity>>();
+	public static final Map<Class<? extends TileEntity>, String> classToId = new HashMap<Class<? extends TileEntity>, String>();
+
+	public World field_145850_b;
+	public int field_145851_c;
+	public int field_145848_d;
+	public int field_145849_e;
+	protected boolean field_145846_f;
+	public int field_145847_g = -1;
+	public Block field_145854_h;
+
+	public static void func_145826_a(Class<? extends TileEntity> cls, String id)
+	{
+		idToClass.put(id, cls);
+		classToId.put(cls, id);
+	}
+
+	/** A new tile entity of the class registered under the tag's "id", loaded from the tag; null if unknown. */
+	public static TileEntity func_145827_c(NBTTagCompound nbt)
+	{
+		Class<? extends TileEntity> cls = idToClass.get(nbt.func_74779_i("id"));
+		if (cls == null)
+			return null;
+		try
+		{
+			TileEntity te = cls.newInstance();
+			te.func_145839_a(nbt);
+			return te;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void func_145839_a(NBTTagCompound nbt)
+	{
+		field_145851_c = nbt.func_74762_e("x");
+		field_145848_d = nbt.func_74762_e("y");
+		field_145849_e = nbt.func_74762_e("z");
+	}
+
+	public void func_145841_b(NBTTagCompound nbt)
+	{
+		String id = classToId.get(getClass());
+		if (id == null)
+			throw new RuntimeException(getClass() + " is missing a mapping");
+		nbt.func_74778_a("id", id);
+		nbt.func_74768_a("x", field_145851_c);
+		nbt.func_74768_a("y", field_145848_d);
+		nbt.func_74768_a("z", field_145849_e);
+	}
+
+	public void func_145845_h()
+	{
+	}
+
+	public boolean canUpdate()
+	{
+		return true;
+	}
+
+	public World func_145831_w()
+	{
+		return field_145850_b;
+	}
+
+	public void func_145834_a(World world)
+	{
+		field_145850_b = world;
+	}
+
+	public boolean func_145830_o()
+	{
+		return field_145850_b != null;
+	}
+
+	public int func_145832_p()
+	{
+		if (field_145847_g == -1)
+			field_145847_g = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
+		return field_145847_g;
+	}
+
+	public Block func_145838_q()
+	{
+		if (field_145854_h == null)
+			field_145854_h = field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e);
+		return field_145854_h;
+	}
+
+	/** Forgets the cached block and metadata. */
+	public void func_145836_u()
+	{
+		field_145854_h = null;
+		field_145847_g = -1;
+	}
+
+	/** Refreshes the cached metadata and tells the neighbours (the stand-in keeps tile entities in memory, nothing to save). */
+	public void func_70296_d()
+	{
+		if (field_145850_b != null)
+		{
+			field_145847_g = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
+			field_145850_b.func_147453_f(field_145851_c, field_145848_d, field_145849_e, func_145838_q());
+		}
+	}
+
+	public double func_145833_n()
+	{
+		return 4096.0D;
+	}
+
+	public boolean func_145837_r()
+	{
+		return field_145846_f;
+	}
+
+	public void func_145843_s()
+	{
+		field_145846_f = true;
+	}
+
+	public void func_145829_t()
+	{
+		field_145846_f = false;
+	}
+
+	/** A block event sent to this position; true if handled. */
+	public boolean func_145842_c(int id, int arg)
+	{
+		return false;
+	}
+
+	public Packet func_145844_m()
+	{
+		return null;
+	}
+
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity packet)
+	{
+	}
+
+	public AxisAlignedBB getRenderBoundingBox()
+	{
+		return AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c + 1, field_145848_d + 1, field_145849_e + 1);
+	}
+}
