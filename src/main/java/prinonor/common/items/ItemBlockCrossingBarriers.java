@@ -182,7 +182,7 @@ public class ItemBlockCrossingBarriers
 					'P', new ItemStack(ModCenter.ItemPart, 1, 0), 'C', "circuitBasic"));
 
 			// Reverse-mirrored crossing barrier
-			GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(this, 1, 2), "WPR", "III", "RCY", 'W', "dyeWhite", 'R', "dyeRed", 'I', "ingotIron",
+			GameRegistry.addRecipe(new ShapedOreRecipe(new ItemStack(this, 1, 2), "WPR", "III", "RCW", 'W', "dyeWhite", 'R', "dyeRed", 'I', "ingotIron",
 					'P', new ItemStack(ModCenter.ItemPart, 1, 0), 'C', "circuitBasic"));
 
 			// Normal crossing barrier on-side

@@ -158,7 +158,7 @@ public class ItemCrossingTool extends Item
 				// ignored.
 				if (type == 1 || type == 4)
 				{
-					result = ((TileEntityContact)tileEntity).setData(true, getCoordsInNBT(nbt, type == 1 ? "CrossingBox" : "Speaker")) ? 1 : 2;
+					result = ((TileEntityContact)tileEntity).setData(type == 1, getCoordsInNBT(nbt, type == 1 ? "CrossingBox" : "Speaker")) ? 1 : 2;
 				}
 			}
 		}

@@ -557,10 +557,10 @@ public class VehParCab extends VehParSeat implements IVehiclePartCab {
 	@Override
 	public void setProperty(int key, Object property) {
 		// Keys above KEY_OFFSET are control packets sent by setState as arrPos + KEY_OFFSET. For
-		// example, key 61 becomes setState(31) and key 47 becomes button 17. Key 30 itself is not
-		// above the offset, so it goes to the switch below.
-		if (key > KEY_OFFSET) {
-			setState(key - KEY_OFFSET, vehicle, null, property);
+		// example, key 61 becomes setState(31) and key 47 becomes button 17. Key 30 is button 0.
+		// (setState sends every button as arrPos + KEY_OFFSET.)
+		if (key >= KEY_OFFSET) {
+			setState(key - KEY_OFFSET, vehicle, property instanceof Boolean ? property : null, property);
 		} else {
 			switch (key) {
 			case KEY_BUTTON_STATES:

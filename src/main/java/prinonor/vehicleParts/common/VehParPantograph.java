@@ -102,7 +102,7 @@ public class VehParPantograph extends AVehParBase implements IVehiclePartPantogr
   @Override
   public <P extends IVehiclePart> IVehiclePartRenderer<P> getRenderer(P vehPar)
   {
-    return (renderer == null) ? (IVehiclePartRenderer)(renderer = new VehParRenderer_Pantograph()) : renderer;
+    return (renderer == null) ? (IVehiclePartRenderer)(renderer = new VehParRenderer_Pantograph()) : (IVehiclePartRenderer)renderer;
   }
 
   @Override

@@ -36,7 +36,7 @@ public class VehParPloughBR101 extends AVehParBasic
   @Override
   public <P extends IVehiclePart> IVehiclePartRenderer<P> getRenderer(P vehPar)
   {
-    return (renderer == null) ? (IVehiclePartRenderer)(renderer = new VehParRenderer_PloughBR101()) : renderer;
+    return (renderer == null) ? (IVehiclePartRenderer)(renderer = new VehParRenderer_PloughBR101()) : (IVehiclePartRenderer)renderer;
   }
 
   @Override

@@ -107,7 +107,7 @@ public class VehParSeat extends AVehParBase implements IVehiclePartSeat, IVehicl
   @Override
   public <P extends IVehiclePart> IVehiclePartRenderer<P> getRenderer(P vehPar)
   {
-    return (renderer == null) ? (IVehiclePartRenderer)(renderer = new VehParRenderer_Seat()) : renderer;
+    return (renderer == null) ? (IVehiclePartRenderer)(renderer = new VehParRenderer_Seat()) : (IVehiclePartRenderer)renderer;
   }
 
   @Override

@@ -281,7 +281,7 @@ public class VehParTransportTankContainer
 	public <P extends IVehiclePart> IVehiclePartRenderer<P> getRenderer(P part)
 	{
 		// The renderer is created once per instance, on first request, on the client only.
-		return (renderer != null) ? renderer : (IVehiclePartRenderer)(renderer=new VehParRenderer_TransportTankContainer());
+		return (renderer != null) ? (IVehiclePartRenderer)renderer : (IVehiclePartRenderer)(renderer=new VehParRenderer_TransportTankContainer());
 	}
 	@Override
 	public int func_70302_i_()

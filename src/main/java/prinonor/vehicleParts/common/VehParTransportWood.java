@@ -60,7 +60,7 @@ public class VehParTransportWood extends AVehParTransportItem {
 	@SideOnly(Side.CLIENT)
 	public <P extends IVehiclePart> IVehiclePartRenderer<P> getRenderer(P part)
 	{
-		return (renderer != null) ? renderer : (IVehiclePartRenderer)(renderer=new VehParRenderer_TransportWood());
+		return (renderer != null) ? (IVehiclePartRenderer)renderer : (IVehiclePartRenderer)(renderer=new VehParRenderer_TransportWood());
 	}
 	
 	@Override

@@ -124,6 +124,8 @@ public class TileEntityEngineerTable extends TileEntity implements ISidedInvento
 		// The user ID is added only to the packet, not in the NBT writer, so it reaches clients
 		// but is never saved to disk.
 		nbt.func_74768_a(NBT_KEY_USEDBY, usedByID);
+		nbt.func_74768_a("Tab", tab.toInt());
+		nbt.func_74768_a("Page", page);
 		
 		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 1, nbt);
 	}
@@ -306,6 +308,8 @@ public class TileEntityEngineerTable extends TileEntity implements ISidedInvento
 		if (nbt.func_74764_b(NBT_KEY_USEDBY)) {
 			usedByID = nbt.func_74762_e(NBT_KEY_USEDBY);
 		}
+		tab = EEngineerTableTab.getFromInt(nbt.func_74762_e("Tab"));
+		page = nbt.func_74762_e("Page");
 	}
 	
 	/**

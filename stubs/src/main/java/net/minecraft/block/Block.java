@@ -77,6 +77,7 @@ public class Block
 	private CreativeTabs tab;
 	private String harvestTool;
 	private int harvestLevel = -1;
+	private boolean tickRandomly;
 
 	public Block(Material material)
 	{
@@ -124,6 +125,23 @@ public class Block
 	{
 		this.resistance = resistance;
 		return this;
+	}
+
+	/** Whether the world gives this block update ticks at random. */
+	public Block func_149675_a(boolean random)
+	{
+		tickRandomly = random;
+		return this;
+	}
+
+	public boolean func_149653_t()
+	{
+		return tickRandomly;
+	}
+
+	public float func_149638_a(Entity exploder)
+	{
+		return resistance / 5.0F;
 	}
 
 	public Block func_149672_a(SoundType sound)

@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
 /** The client: one instance; the host sets the player, world and view entity. */
@@ -20,6 +21,8 @@ public class Minecraft
 	public EntityPlayer field_71439_g;
 	public World field_71441_e;
 	public EntityLivingBase field_71451_h;
+	/** What the player looks at, or null; the host sets it. */
+	public MovingObjectPosition field_71476_x;
 	public final PlayerControllerMP field_71442_b = new PlayerControllerMP();
 	public final TextureManager field_71446_o = new TextureManager();
 	public final FontRenderer field_71466_p = new FontRenderer();

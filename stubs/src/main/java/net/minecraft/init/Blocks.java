@@ -27,6 +27,12 @@ public class Blocks
 	public static final Block field_150438_bZ = add(new Block(Material.field_151573_f) {}, "hopper");
 	public static final Block field_150442_at = add(new Block(Material.field_151576_e) {}, "lever");
 	public static final Block field_150448_aq = add(new BlockRailBase(false) {}, "rail");
+	public static final Block field_150354_m = add(new Block(Material.field_151576_e) {}, "sand");
+	public static final Block field_150336_V = add(new Block(Material.field_151576_e) {}, "brick");
+	/** Fire, still lava and flowing lava: no item, no collision. */
+	public static final Block field_150480_ab = new Block(Material.field_151579_a) {}.func_149663_c("fire");
+	public static final Block field_150353_l = new Block(Material.field_151586_h) {}.func_149663_c("lava");
+	public static final Block field_150356_k = new Block(Material.field_151586_h) {}.func_149663_c("flowingLava");
 
 	static
 	{

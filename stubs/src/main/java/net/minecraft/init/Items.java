@@ -16,6 +16,7 @@ public class Items
 	public static final Item field_151081_bc = add(new Item(), "seeds_melon");
 	public static final Item field_151100_aR = add(new ItemDye(), "dyePowder");
 	public static final Item field_151121_aF = add(new Item(), "paper");
+	public static final Item field_151118_aC = add(new Item(), "brick");
 	public static final Item field_151133_ar = add(new ItemBucket(Blocks.field_150350_a).func_77625_d(16), "bucket");
 	/** No water block in the stand-in: the bucket's contents stay null. */
 	public static final Item field_151131_as = add(new ItemBucket(null).func_77642_a(field_151133_ar), "bucketWater");

@@ -9,6 +9,7 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.StatCollector;
@@ -151,6 +152,11 @@ public class Item
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return false;
+	}
+
+	/** Called each tick for the stack in an entity's inventory; isHeld for the held stack. */
+	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean isHeld)
+	{
 	}
 
 	/** Tooltip lines. */

@@ -75,6 +75,23 @@ public class World implements IBlockAccess
 				}
 			}
 		}
+		// Random ticks: each block that takes them gets one with a chance of 3 in 4096 per tick.
+		List<Long> due = new ArrayList<Long>();
+		for (Map.Entry<Long, Block> e : blocks.entrySet())
+		{
+			if (e.getValue().func_149653_t() && field_73012_v.nextInt(4096) < 3)
+			{
+				due.add(e.getKey());
+			}
+		}
+		for (long k : due)
+		{
+			Block block = blocks.get(k);
+			if (block != null && block.func_149653_t())
+			{
+				block.func_149674_a(this, (int) (k >>> 36) << 8 >> 8, (int) (k & 0xFFF), (int) (k >>> 12) << 8 >> 8, field_73012_v);
+			}
+		}
 		for (TileEntity te : new ArrayList<TileEntity>(tiles.values()))
 		{
 			if (!te.func_145837_r() && te.canUpdate())
@@ -323,6 +340,25 @@ public class World implements IBlockAccess
 			}
 		}
 		return block.func_149742_c(this, x, y, z);
+	}
+
+	/** Breaks the blocks within the radius (size) that resist less than the size; if flaming, sets fire on a third of the cleared spots above solid ground. */
+	public Explosion func_72885_a(Entity exploder, double x, double y, double z, float size, boolean flaming, boolean smoking)
+	{
+		int r = (int) Math.ceil(size), cx = MathHelper.func_76128_c(x), cy = MathHelper.func_76128_c(y), cz = MathHelper.func_76128_c(z);
+		List<int[]> cleared = new ArrayList<int[]>();
+		for (int i = -r; i <= r; i++)
+			for (int j = -r; j <= r; j++)
+				for (int k = -r; k <= r; k++)
+					if (i * i + j * j + k * k <= size * size && !func_147437_c(cx + i, cy + j, cz + k) && func_147439_a(cx + i, cy + j, cz + k).func_149638_a(exploder) < size)
+					{
+						func_147468_f(cx + i, cy + j, cz + k);
+						cleared.add(new int[] { cx + i, cy + j, cz + k });
+					}
+		for (int[] p : cleared)
+			if (flaming && func_147437_c(p[0], p[1], p[2]) && func_147439_a(p[0], p[1] - 1, p[2]).func_149688_o().func_76220_a() && field_73012_v.nextInt(3) == 0)
+				func_147449_b(p[0], p[1], p[2], Blocks.field_150480_ab);
+		return new Explosion();
 	}
 
 	// ---------- tile entities ----------

@@ -8,6 +8,8 @@ public class Fluid
 {
 	protected final String fluidName;
 	protected IIcon icon;
+	/** How thick it is; water is 1000. */
+	protected int viscosity = 1000;
 
 	public Fluid(String fluidName)
 	{
@@ -17,6 +19,17 @@ public class Fluid
 	public String getName()
 	{
 		return fluidName;
+	}
+
+	public Fluid setViscosity(int viscosity)
+	{
+		this.viscosity = viscosity;
+		return this;
+	}
+
+	public int getViscosity()
+	{
+		return viscosity;
 	}
 
 	public Fluid setIcons(IIcon icon)

@@ -9,11 +9,14 @@ public class Material
 	public static final Material field_151576_e = new Material(MapColor.field_151665_m).func_76221_f();
 	public static final Material field_151573_f = new Material(MapColor.field_151668_h).func_76221_f();
 	public static final Material field_151592_s = new Material(new MapColor(0)).translucent();
+	/** Water: a liquid, replaceable and without collision. */
+	public static final Material field_151586_h = new Material(new MapColor(0x4040FF)).liquid();
 
 	public final MapColor color;
 	private boolean isAir;
 	private boolean isTranslucent;
 	private boolean needsTool;
+	private boolean isLiquid;
 
 	public Material(MapColor color)
 	{
@@ -32,6 +35,12 @@ public class Material
 		return this;
 	}
 
+	private Material liquid()
+	{
+		isLiquid = true;
+		return this;
+	}
+
 	protected Material func_76221_f()
 	{
 		needsTool = true;
@@ -41,16 +50,16 @@ public class Material
 	/** Whether a block may be placed over it. */
 	public boolean func_76222_j()
 	{
-		return isAir;
+		return isAir || isLiquid;
 	}
 
 	public boolean func_76220_a()
 	{
-		return !isAir;
+		return !isAir && !isLiquid;
 	}
 
 	public boolean func_76218_k()
 	{
-		return !isAir && !isTranslucent;
+		return func_76220_a() && !isTranslucent;
 	}
 }

@@ -6,6 +6,8 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
+
 public class GuiScreen extends Gui
 {
 	public Minecraft field_146297_k;
@@ -64,6 +66,33 @@ public class GuiScreen extends Gui
 
 	protected void func_146284_a(GuiButton button)
 	{
+	}
+
+	/** The mouse moves with a button held. */
+	protected void func_146273_a(int x, int y, int button, long time)
+	{
+	}
+
+	/** A mouse button is released (button -1: the mouse only moved). */
+	protected void func_146286_b(int x, int y, int button)
+	{
+	}
+
+	/** The host calls this for each mouse event. */
+	public void func_146274_d()
+	{
+	}
+
+	/** Whether a shift key is held. */
+	public static boolean func_146272_n()
+	{
+		return Keyboard.isCreated() && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
+	}
+
+	/** Whether a control key is held. */
+	public static boolean func_146271_m()
+	{
+		return Keyboard.isCreated() && (Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157));
 	}
 
 	public void func_73876_c()

@@ -2,11 +2,11 @@
 package cpw.mods.fml.common.network;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
@@ -27,22 +27,16 @@ public class ByteBufUtils
 		return new String(b, StandardCharsets.UTF_8);
 	}
 
-	/** Writes the compound in the host's file format (through a temporary file); null is length -1. */
+	/** Writes the compound in the host's tag format; null is a single 0 byte. */
 	public static void writeTag(ByteBuf to, NBTTagCompound tag)
 	{
-		if (tag == null)
-		{
-			to.writeInt(-1);
-			return;
-		}
+		to.writeBoolean(tag != null);
 		try
 		{
-			File f = File.createTempFile("tag", ".dat");
-			CompressedStreamTools.func_74795_b(tag, f);
-			byte[] b = Files.readAllBytes(f.toPath());
-			f.delete();
-			to.writeInt(b.length);
-			to.writeBytes(b);
+			if (tag != null)
+			{
+				CompressedStreamTools.func_74800_a(tag, new ByteBufOutputStream(to));
+			}
 		}
 		catch (IOException e)
 		{
@@ -52,20 +46,9 @@ public class ByteBufUtils
 
 	public static NBTTagCompound readTag(ByteBuf from)
 	{
-		int n = from.readInt();
-		if (n < 0)
-		{
-			return null;
-		}
-		byte[] b = new byte[n];
-		from.readBytes(b);
 		try
 		{
-			File f = File.createTempFile("tag", ".dat");
-			Files.write(f.toPath(), b);
-			NBTTagCompound tag = CompressedStreamTools.func_74797_a(f);
-			f.delete();
-			return tag;
+			return from.readBoolean() ? CompressedStreamTools.func_74794_a(new ByteBufInputStream(from)) : null;
 		}
 		catch (IOException e)
 		{
