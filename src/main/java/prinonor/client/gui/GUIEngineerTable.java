@@ -111,7 +111,7 @@ public class GUIEngineerTable extends GuiContainer
 		}
 		for (int i = 0; i < 3; ++i)
 		{
-			field_146292_n.add(new GuiButton(i, xPos + 4 + i * 26, yPos - 20, 24, 20, ""));
+			field_146292_n.add(new GuiButton(i, xPos - 22, yPos + 4 + i * 22, 22, 20, ""));
 		}
 		field_146292_n.add(new GuiButton(3, xPos + 116, yPos + 110, 20, 20, "<"));
 		field_146292_n.add(new GuiButton(4, xPos + 152, yPos + 110, 20, 20, ">"));
@@ -320,14 +320,6 @@ public class GUIEngineerTable extends GuiContainer
 			// Progress arrow between the inputs and the result.
 			func_73729_b(xPos + 46, yPos + 113, 176, 0, tileEntity.getProgress(), 14);
 		}
-		
-		// Tab icons.
-		field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110576_c);
-		Item[] icons = { ModCenter.ItemEngineerTableTracks, ModCenter.ItemEngineerTableTrains, ModCenter.ItemEngineerTableSignals };
-		for (int i = 0; i < icons.length; ++i)
-		{
-			RenderItem.getInstance().func_94149_a(xPos + 8 + i * 26, yPos - 18, icons[i].func_77617_a(0), 16, 16);
-		}
 	}
 	
 	@Override
@@ -338,6 +330,14 @@ public class GUIEngineerTable extends GuiContainer
 		String page = (tileEntity.page + 1) + "/" + (tileEntity.getPageLimit() + 1);
 		field_146289_q.func_78276_b(page, 144 - field_146289_q.func_78256_a(page) / 2, 116, 4210752);
 		field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory", new Object[0]), 8, field_147000_g - 94, 4210752);
+		
+		// Tab icons, on the tab buttons left of the table.
+		field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110576_c);
+		Item[] icons = { ModCenter.ItemEngineerTableTracks, ModCenter.ItemEngineerTableTrains, ModCenter.ItemEngineerTableSignals };
+		for (int i = 0; i < icons.length; ++i)
+		{
+			RenderItem.getInstance().func_94149_a(-19, 6 + i * 22, icons[i].func_77617_a(0), 16, 16);
+		}
 	}
 	
 }

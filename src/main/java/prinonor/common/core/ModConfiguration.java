@@ -34,7 +34,6 @@ public abstract class ModConfiguration
 	
 	//+++++ Blocks/Items +++++\\
 	
-	public static int		BLOCKS_ITEMS_ContactSensitivity;
 	public static boolean	BLOCKS_ITEMS_EnableFuelExplosion;
 	public static boolean	BLOCKS_ITEMS_EnableInstantTrackPlacement;
 	public static boolean	BLOCKS_ITEMS_EnableInstantVehiclePlacement;
@@ -74,7 +73,6 @@ public abstract class ModConfiguration
 	public static int		PREFERENCES_RenderDetailTracks;
 	public static int		PREFERENCES_RenderDetailVehicles;
 	public static int		PREFERENCES_RenderDetailOther;
-	public static boolean	PREFERENCES_TrainCrashExplosion;
 	public static boolean	PREFERENCES_RealisticTrainEntityCollision;
 	public static boolean	PREFERENCES_CameraAlignment;
 	
@@ -82,10 +80,6 @@ public abstract class ModConfiguration
 	
 	//+++++ Signalling +++++\\
 	
-	/** Minutes before a speaker may show an annotation again. */
-	public static int		SIGNALLING_AnnotationDelay;
-	/** Minutes of delay above which a delayed train is annotated. */
-	public static int		SIGNALLING_TrainDelayAnnotation;
 	/** Speed limit on all worlds in m/s (the file holds km/h); 0 for none. */
 	public static float		SIGNALLING_GeneralSpeedLimit;
 	
@@ -116,7 +110,6 @@ public abstract class ModConfiguration
 			ModCenter.modLog.error("[ModConfiguration] Could not read the configuration file.", t);
 		}
 		
-		BLOCKS_ITEMS_ContactSensitivity				= getInt(0);
 		BLOCKS_ITEMS_EnableFuelExplosion			= getBool(1);
 		BLOCKS_ITEMS_EnableInstantTrackPlacement	= getBool(19);
 		BLOCKS_ITEMS_EnableInstantVehiclePlacement	= getBool(52);
@@ -146,12 +139,9 @@ public abstract class ModConfiguration
 		PREFERENCES_RenderDetailTracks				= getInt(5);
 		PREFERENCES_RenderDetailVehicles			= getInt(44);
 		PREFERENCES_RenderDetailOther				= getInt(45);
-		PREFERENCES_TrainCrashExplosion				= getBool(49);
 		PREFERENCES_RealisticTrainEntityCollision	= getBool(46);
 		PREFERENCES_CameraAlignment					= getBool(48);
 		
-		SIGNALLING_AnnotationDelay					= getInt(12);
-		SIGNALLING_TrainDelayAnnotation				= getInt(13);
 		SIGNALLING_GeneralSpeedLimit				= getInt(15) / 3.6F;
 		
 		TERRAIN_EnableOreGen						= getBool(14);

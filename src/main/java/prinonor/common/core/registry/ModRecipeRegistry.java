@@ -35,7 +35,7 @@ public abstract class ModRecipeRegistry
 	/**
 	 * @return The ingredient of the tab with that name, or null.
 	 */
-	public static EngineerTableIngredientHelper getIngredient(EEngineerTableTab tab, String name)
+	private static EngineerTableIngredientHelper getIngredient(EEngineerTableTab tab, String name)
 	{
 		for (EngineerTableIngredientHelper ingredient : ingredients.get(tab.toInt()))
 		{

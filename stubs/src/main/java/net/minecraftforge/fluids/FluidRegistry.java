@@ -7,7 +7,7 @@ import java.util.Map;
 /** Keeps the registered fluids by name. */
 public class FluidRegistry
 {
-	private static final Map<String, Fluid> fluids = new HashMap<String, Fluid>();
+	public static final Map<String, Fluid> fluids = new HashMap<String, Fluid>();
 
 	/** False when the name is taken already. */
 	public static boolean registerFluid(Fluid fluid)

@@ -15,7 +15,7 @@ public class OreDictionary
 {
 	/** Damage that matches any damage. */
 	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
-	private static final List<String> names = new ArrayList<String>();
+	public static final List<String> names = new ArrayList<String>();
 	private static final List<ArrayList<ItemStack>> ores = new ArrayList<ArrayList<ItemStack>>();
 	private static final String[] DYES = { "Black", "Red", "Green", "Brown", "Blue", "Purple", "Cyan", "LightGray", "Gray", "Pink", "Lime", "Yellow", "LightBlue", "Magenta", "Orange", "White" };
 

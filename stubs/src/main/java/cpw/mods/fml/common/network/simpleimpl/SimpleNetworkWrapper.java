@@ -24,8 +24,8 @@ public class SimpleNetworkWrapper
 	public static EntityPlayerMP clientPlayer;
 
 	public final String name;
-	private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
-	private final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>>(Side.class);
+	public final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
+	public final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>>(Side.class);
 
 	public SimpleNetworkWrapper(String name)
 	{
