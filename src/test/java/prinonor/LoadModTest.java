@@ -14,6 +14,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.fluids.FluidRegistry;
 import prinonor.client.ModProxyClient;
 import prinonor.common.core.ModCenter;
+import prinonor.common.core.ModConfiguration;
 import prinonor.common.core.registry.ModTrackRegistry;
 
 /** Job 1: the mod loads as the example host loads it and registers its parts. */
@@ -32,5 +33,7 @@ public class LoadModTest extends ModTestBase
 		assertNotNull(ModTrackRegistry.getSection("ZnD_Switch_0000_1131"));
 		assertTrue(ClientRegistry.tileEntityRenderers.size() > 10);
 		assertNotNull(ModCenter.routingLogger);
+		// The configuration was read (unread, the settings would be false and 0).
+		assertTrue(ModConfiguration.TERRAIN_EnableOreGen && ModConfiguration.BLOCKS_ITEMS_MultiBlockUpdate > 0);
 	}
 }

@@ -1,18 +1,39 @@
 package prinonor;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.logging.Handler;
+import java.util.logging.Logger;
+import java.util.regex.Pattern;
+
+import org.apache.commons.io.IOUtils;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.IClassTransformer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import prinonor.common.core.ModCenter;
+import prinonor.common.core.ModConfiguration;
+import prinonor.common.core.asm.ModLoadingPlugin;
 
 /**
  * Loads the mod once, as {@link ExampleHost} does (client side: the client proxy over an integrated
@@ -86,5 +107,118 @@ public abstract class ModTestBase
 	protected <T extends TileEntity> T tile(int x, int y, int z)
 	{
 		return (T) world.func_147438_o(x, y, z);
+	}
+
+	/** Sets settings ("name=value") in the configuration file and reads it in game; closing puts both back. */
+	protected static AutoCloseable configure(String... settings) throws Exception
+	{
+		final Path file = Paths.get(ModConfiguration.GENERAL_fileLocation, "prinoNor_1.7.10-0.8.0.4.cfg");
+		final byte[] old = Files.readAllBytes(file);
+		String text = new String(old, "UTF-8");
+		for (String s : settings)
+		{
+			text = text.replaceAll("(?m)^" + Pattern.quote(s.split("=")[0]) + "=.*$", s);
+		}
+		Files.write(file, text.getBytes("UTF-8"));
+		ModConfiguration.init();
+		return () -> {
+			Files.write(file, old);
+			ModConfiguration.init();
+		};
+	}
+
+	/**
+	 * Runs the task (a public Callable of the tests) in a new host, as FML's class loader runs a coremod's mod: host,
+	 * mod and test classes are loaded anew through the coremod's transformer. The task loads the mod; the routing log
+	 * handlers that it adds are closed afterwards.
+	 */
+	protected static Object inNewHost(Class<? extends Callable<?>> task) throws Exception
+	{
+		final IClassTransformer transformer = (IClassTransformer) Class.forName(new ModLoadingPlugin().getASMTransformerClass()[0]).newInstance();
+		ClassLoader loader = new ClassLoader(ModTestBase.class.getClassLoader())
+		{
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
+			{
+				synchronized (getClassLoadingLock(name))
+				{
+					Class<?> c = findLoadedClass(name);
+					InputStream in = c == null && name.matches("(net\\.minecraft(forge)?|cpw|mods|prinonor)\\..*") ? getResourceAsStream(name.replace('.', '/') + ".class") : null;
+					try
+					{
+						byte[] raw = in == null ? null : IOUtils.toByteArray(in), bytes = in == null ? null : transformer.transform(name, name, raw);
+						IOUtils.closeQuietly(in);
+						if (bytes != raw)
+						{
+							// The host's classes are Java 6 class files, whose verifier needs no stack map frames.
+							bytes[7] = 50;
+						}
+						c = in == null ? c : defineClass(name, bytes, 0, bytes.length, Class.forName(name, false, getParent()).getProtectionDomain());
+					}
+					catch (IOException e)
+					{
+						throw new ClassNotFoundException(name, e);
+					}
+					return c != null ? c : super.loadClass(name, resolve);
+				}
+			}
+		};
+		Logger log = Logger.getLogger("GuidingServiceLogger");
+		List<Handler> handlers = Arrays.asList(log.getHandlers());
+		try
+		{
+			return ((Callable<?>) loader.loadClass(task.getName()).newInstance()).call();
+		}
+		finally
+		{
+			for (Handler h : log.getHandlers())
+			{
+				if (!handlers.contains(h))
+				{
+					log.removeHandler(h);
+					h.close();
+				}
+			}
+		}
+	}
+
+	/** The client opens the screen of the GUI id for x, y, z as the mod's GUI handler makes it. */
+	protected GuiScreen openScreen(int id, int x, int y, int z)
+	{
+		GuiScreen gui = (GuiScreen) NetworkRegistry.INSTANCE.getGuiHandler(ModCenter.instance).getClientGuiElement(id, player, world, x, y, z);
+		Minecraft.func_71410_x().func_147108_a(gui);
+		return gui;
+	}
+
+	/** The host hands the screen a left click at x, y (func_73864_a) or a typed key (func_73869_a). */
+	protected static void input(GuiScreen gui, boolean click, int a, int b)
+	{
+		for (Class<?> c = gui.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Method m = click ? c.getDeclaredMethod("func_73864_a", int.class, int.class, int.class) : c.getDeclaredMethod("func_73869_a", char.class, int.class);
+				m.setAccessible(true);
+				m.invoke(gui, click ? new Object[] { a, b, 0 } : new Object[] { (char) a, b });
+				return;
+			}
+			catch (NoSuchMethodException e)
+			{
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Types the text into the screen: tab, backspace and enter as their keys, digits with theirs. */
+	protected static void type(GuiScreen gui, String text)
+	{
+		for (char c : text.toCharArray())
+		{
+			int key = c == '\t' ? 15 : c == '\b' ? 14 : c == '\n' ? 28 : c == '0' ? 11 : Character.isDigit(c) ? c - '0' + 1 : 0;
+			input(gui, false, c < ' ' ? 0 : c, key);
+		}
 	}
 }

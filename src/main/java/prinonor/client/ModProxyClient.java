@@ -150,9 +150,11 @@ public class ModProxyClient extends ModProxyCommon
 					{
 						if (file.isDirectory())
 						{
-							// Depth is decremented on every descent, but no check stops at zero,
-							// so recursion continues until the directory tree runs out.
-							list.addAll(parseFor(fileType, file.getPath(), maxDepth - 1));
+							// Sub-folders are read down to maxDepth levels, as in the common proxy.
+							if (maxDepth > 0)
+							{
+								list.addAll(parseFor(fileType, file.getPath(), maxDepth - 1));
+							}
 						}
                         else if (file.getName().toLowerCase().endsWith(".jar"))
                         {

@@ -8,9 +8,8 @@ public class ConfigEntryKey extends ConfigEntryBase<Integer> {
 
 	@Override
 	public String getText(boolean writeToFile) {
-		// The file form is the numeric character code. The display form is a readable name: 65
-		// gives "A", 32 gives "SPACE".
-		return (writeToFile ? String.valueOf(currentValue) : valueOf(currentValue));
+		// Both forms are a readable name that parse reads back: 65 gives "A", 32 gives "SPACE".
+		return valueOf(currentValue);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public abstract class ModConfiguration
 	
 	//+++++ Preferences +++++\\
 	
-	// Model editor of the engineer's table. Keys are character codes as in the file ('\n' for ENTER).
+	// Model editor of the engineer's table. Keys are character codes ('\n' for ENTER).
 	public static boolean	PREFERENCES_InvertCameraX;
 	public static boolean	PREFERENCES_InvertCameraY;
 	public static int		PREFERENCES_MouseL;

@@ -6,8 +6,11 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 
 import java.time.LocalTime;
 
+import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
+import prinonor.common.entity.ai.EntityAIPanicWhistle;
 import prinonor.common.network.packet.PacketTime;
 
 /**
@@ -49,6 +52,18 @@ public class ModEventHandler
 		{
 			LocalTime now = LocalTime.now();
 			ModCenter.modChannel.sendTo(new PacketTime(now.getHour(), now.getMinute()), (EntityPlayerMP)event.player);
+		}
+	}
+	
+	/**
+	 * Gives each animal joining a world the task of fleeing a train's whistle, which the horn starts.
+	 */
+	@SubscribeEvent
+	public void onEntityJoinWorld(EntityJoinWorldEvent event)
+	{
+		if (event.entity instanceof EntityAnimal)
+		{
+			((EntityAnimal)event.entity).field_70714_bg.func_75776_a(1, new EntityAIPanicWhistle((EntityAnimal)event.entity));
 		}
 	}
 }

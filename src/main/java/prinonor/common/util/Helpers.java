@@ -85,8 +85,9 @@ public abstract class Helpers
 	}
 	
 	/**
-	 * Sets the front vector of each section, nearest to {@code frontPos} first: it points to the section before it
-	 * (towards the front), or along {@code vecFront} for a section at {@code frontPos} itself.
+	 * Sets the front vector of each section, nearest to {@code frontPos} first: it lies on the line to the section
+	 * before it, pointing the way that one's vector points, or along {@code vecFront} for a section at
+	 * {@code frontPos} itself.
 	 * {@code frontPos} is moved to the last section handled.
 	 *
 	 * @return The front vector of the last section handled, {@code vecFront} if there was none.
@@ -121,7 +122,9 @@ public abstract class Helpers
 			double[] pos = sections[next].getPosition();
 			if (dist > 1.0E-4D)
 			{
-				vecFront = Vec3.func_72443_a(frontPos[0] - pos[0], frontPos[1] - pos[1], frontPos[2] - pos[2]);
+				/* Along the line to the section before, kept pointing the way the one before it points. */
+				double s = vecFront.field_72450_a * (frontPos[0] - pos[0]) + vecFront.field_72448_b * (frontPos[1] - pos[1]) + vecFront.field_72449_c * (frontPos[2] - pos[2]) < 0.0D ? -1.0D : 1.0D;
+				vecFront = Vec3.func_72443_a(s * (frontPos[0] - pos[0]), s * (frontPos[1] - pos[1]), s * (frontPos[2] - pos[2]));
 			}
 			sections[next].setFrontVector(vecFront);
 			System.arraycopy(pos, 0, frontPos, 0, 3);

@@ -323,6 +323,8 @@ public abstract class AVehParBogieBase extends AVehParBase
 		{
 			worldPrevPosition = worldPosition != null ? worldPosition : position.clone();
 			worldPosition = position.clone();
+			/* Bogies are in no section, so the vehicle doesn't place their boxes: they follow the position. */
+			initBoundingBox(false).func_72317_d(position[0], position[1], position[2]);
 		}
 	}
 

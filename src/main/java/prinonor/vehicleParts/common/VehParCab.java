@@ -558,8 +558,8 @@ public class VehParCab extends VehParSeat implements IVehiclePartCab {
 	public void setProperty(int key, Object property) {
 		// Keys above KEY_OFFSET are control packets sent by setState as arrPos + KEY_OFFSET. For
 		// example, key 61 becomes setState(31) and key 47 becomes button 17. Key 30 is button 0.
-		// (setState sends every button as arrPos + KEY_OFFSET.)
-		if (key >= KEY_OFFSET) {
+		// (setState sends every button as arrPos + KEY_OFFSET, and the lights, -3, as 27.)
+		if (key >= KEY_OFFSET || key == KEY_OFFSET - 3) {
 			setState(key - KEY_OFFSET, vehicle, property instanceof Boolean ? property : null, property);
 		} else {
 			switch (key) {

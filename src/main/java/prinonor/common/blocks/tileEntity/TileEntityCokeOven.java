@@ -39,7 +39,7 @@ public class TileEntityCokeOven extends TileEntityContainerInventory implements 
 	 * getFluid(). That stack must never become null, and func_145841_b relies on it as well.
 	 */
 	private IFluidTank tank 	= new FluidTank(new FluidStack(ModCenter.FluidOilCreosote, 0));
-	private static final int[] slotsAccept = new int[] { 0, 1, 2, 4 };
+	private static final int[] slotsAccept = new int[] { 0, 1, 2, 3 };
 	/** Minimum and maximum amount of fluid produced by each accepted input item */
 	private final static Map<Item, int[]> itemsFluid = new HashMap<Item, int[]>();
 	private final static Map<Item, Item> itemsResult = new HashMap<Item, Item>();

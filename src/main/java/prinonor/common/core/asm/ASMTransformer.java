@@ -80,13 +80,14 @@ public class ASMTransformer implements IClassTransformer
 		ClassNode classNode = new ClassNode();
 		ClassReader classReader = new ClassReader(basicClass);
 		classReader.accept(classNode, 0);
-		// The member names are chosen from this launch flag, not from the match flag. A class
-		// matched by its transformed name can still get runtime names here.
+		// The member names are chosen from this launch flag, not from the match flag. Class names
+		// are the deobfuscated ones in both states: SRG member names exist only after FML's
+		// deobfuscation, which also renames the classes (hence the plugin's sorting index).
 		boolean deobf = Boolean.TRUE.equals(Launch.blackboard.get("fml.deobfuscatedEnvironment"));
 
 		Map<String, String> names = new HashMap<>();
-		names.put("C_Entity", deobf ? "net/minecraft/entity/Entity" : "sa");
-		names.put("C_EntityLivingBase", deobf ? "net/minecraft/entity/EntityLivingBase" : "sv");
+		names.put("C_Entity", "net/minecraft/entity/Entity");
+		names.put("C_EntityLivingBase", "net/minecraft/entity/EntityLivingBase");
 		names.put("M_dismountEntity", deobf ? "dismountEntity" : "func_110145_l");
 
 		System.out.println(String.format("[Zora no Densha][ASMTransformer] Found a class [EntityLivingBase.class]. "
@@ -181,9 +182,9 @@ public class ASMTransformer implements IClassTransformer
 		boolean deobf = Boolean.TRUE.equals(Launch.blackboard.get("fml.deobfuscatedEnvironment"));
 
 		Map<String, String> names = new HashMap<>();
-		names.put("C_Block", deobf ? "net/minecraft/block/Block" : "aji");
-		names.put("C_EntityMinecart", deobf ? "net/minecraft/entity/item/EntityMinecart" : "xl");
-		names.put("C_Profiler", deobf ? "net/minecraft/profiler/Profiler" : "qi");
+		names.put("C_Block", "net/minecraft/block/Block");
+		names.put("C_EntityMinecart", "net/minecraft/entity/item/EntityMinecart");
+		names.put("C_Profiler", "net/minecraft/profiler/Profiler");
 		names.put("F_fallDistance", deobf ? "fallDistance" : "field_70143_R");
 		names.put("F_isInReverse", deobf ? "isInReverse" : "field_70499_f");
 		names.put("M_applyDrag", deobf ? "applyDrag" : "func_94101_h");
@@ -337,7 +338,7 @@ public class ASMTransformer implements IClassTransformer
 		// The GL11 owner and glDepthMask keep the same names in both environments, so they are not
 		// switched.
 		names.put("C_GL11", "org/lwjgl/opengl/GL11");
-		names.put("C_Entity", deobf ? "net/minecraft/entity/Entity" : "sa");
+		names.put("C_Entity", "net/minecraft/entity/Entity");
 		names.put("M_renderDebugBoundingBox", deobf ? "renderDebugBoundingBox" : "func_85094_b");
 		names.put("M_getYOffset", deobf ? "getYOffset" : "func_70033_W");
 		names.put("M_glDepthMask", "glDepthMask");

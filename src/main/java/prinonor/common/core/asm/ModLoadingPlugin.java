@@ -8,6 +8,8 @@ import java.util.Map;
  * Coremod entry that the host finds through the jar manifest's {@code FMLCorePlugin} entry: it hands the host
  * the {@link ASMTransformer}. The mod itself is in the same jar ({@code FMLCorePluginContainsFMLMod}).
  */
+// After FML's deobfuscation: ASMTransformer looks for classes and members by their runtime (SRG) names.
+@IFMLLoadingPlugin.SortingIndex(1001)
 public class ModLoadingPlugin implements IFMLLoadingPlugin
 {
 	

@@ -34,7 +34,9 @@ public class EntityAIPanicWhistle
 	@Override
 	public boolean func_75250_a() {
 		// Tries up to four random targets (i = 3 down to 0) within 10 blocks horizontally and 6
-		// vertically. The first one kept is stored for func_75249_e.
+		// vertically. The first one kept is stored for func_75249_e. Only with a cause: the horn
+		// sets the creature as its own revenge target.
+		if (creature.func_70643_av() == null) return false;
 		for (int i = 3; i >= 0; --i) {
 			Vec3 vector = RandomPositionGenerator.func_75463_a(creature, 10, 6);
 

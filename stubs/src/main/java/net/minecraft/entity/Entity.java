@@ -22,7 +22,7 @@ import net.minecraft.world.World;
 public abstract class Entity
 {
 	private static int nextEntityID;
-	private final int entityId = nextEntityID++;
+	private int entityId = nextEntityID++;
 	private final UUID uniqueID = UUID.randomUUID();
 	private float width = 0.6F, height = 1.8F;
 	private int fire, air = 300;
@@ -114,7 +114,6 @@ public abstract class Entity
 		field_70137_T = field_70167_r = field_70163_u;
 		field_70136_U = field_70166_s = field_70161_v;
 		field_70126_B = field_70177_z;
-		++field_70173_aa;
 		if (fire > 0)
 		{
 			--fire;
@@ -366,6 +365,12 @@ public abstract class Entity
 	public int func_145782_y()
 	{
 		return entityId;
+	}
+
+	/** Host-side: a client's copy of a server entity takes that entity's ID. */
+	public void setEntityId(int id)
+	{
+		entityId = id;
 	}
 
 	public UUID func_110124_au()

@@ -17,8 +17,8 @@ import net.minecraft.world.World;
 
 public class Item
 {
-	/** Registered items; the index is the item id. */
-	private static final List<Item> byId = new ArrayList<Item>();
+	/** Registered items; the index is the item id, 0 standing for none (air), as a stack read without an id has. */
+	private static final List<Item> byId = new ArrayList<Item>(java.util.Collections.<Item>singletonList(null));
 	private static final Map<Block, Item> byBlock = new HashMap<Block, Item>();
 
 	protected int field_77777_bU = 64;

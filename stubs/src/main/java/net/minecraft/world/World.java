@@ -124,9 +124,10 @@ public class World implements IBlockAccess
 		}
 	}
 
-	/** Updates an entity (a rider through updateRidden), then its rider. */
+	/** Counts the entity's tick and updates it (a rider through updateRidden), then its rider. */
 	private void update(Entity e)
 	{
+		++e.field_70173_aa;
 		if (e.field_70154_o != null)
 		{
 			e.func_70098_U();
@@ -418,8 +419,10 @@ public class World implements IBlockAccess
 
 	// ---------- entities ----------
 
+	/** Adds the entity and tells the handlers of the entity-joins-world event. */
 	public boolean func_72838_d(Entity entity)
 	{
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity));
 		field_72996_f.add(entity);
 		return true;
 	}

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
-/** Holds the block and item atlases and records the last bound texture. */
+/** Holds the block and item atlases and each texture bound (loaded on first use); records the last bound. */
 public class TextureManager
 {
 	public final Map<ResourceLocation, ITextureObject> textures = new HashMap<ResourceLocation, ITextureObject>();
@@ -21,6 +21,10 @@ public class TextureManager
 	public void func_110577_a(ResourceLocation location)
 	{
 		bound = location;
+		if (!textures.containsKey(location))
+		{
+			textures.put(location, new ITextureObject() {});
+		}
 	}
 
 	public ITextureObject func_110581_b(ResourceLocation location)
