@@ -106,6 +106,7 @@ public class CrossingTest extends ModTestBase
 		tick(100);
 		assertEquals(0, box.getState());
 		assertEquals(0, light.getState());
+		assertEquals(12, light.getTimer()); // the next closing rings 12 ticks in again
 		assertTrue(world.func_147437_c(3, 65, 2));
 	}
 

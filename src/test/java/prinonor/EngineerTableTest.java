@@ -53,7 +53,7 @@ public class EngineerTableTest extends ModTestBase
 	}
 
 	@Test
-	public void craftsATrackBlueprintFromTheGridAndLaysItOut()
+	public void craftsATrackBlueprintFromTheGridAndLaysItOut() throws Exception
 	{
 		assertTrue(activate(0, 64, -5));
 		ContainerEngineerTable sc = (ContainerEngineerTable) player.field_71070_bA;
@@ -88,6 +88,24 @@ public class EngineerTableTest extends ModTestBase
 		player.field_71070_bA = null;
 		tick(1);
 		assertEquals("released on close", -1, st.getUsedBy());
+		// Paging ends on the last page with entries, also when they fill their pages exactly.
+		st.notifyOfButtonPressed(1);
+		while ((ModRecipeRegistry.getTabLength(1) + st.presets.size() + TileEntityEngineerTable.presetsImport.size()) % 15 != 0)
+		{
+			st.presets.add(new ItemStack(ModCenter.ItemTrain));
+		}
+		for (int i = 0; i < 9; ++i)
+		{
+			st.notifyOfButtonPressed(4);
+		}
+		assertNotNull(sc.getEntry(14));
+		// The part settings' scrollbar cursor follows a drag (20 px on a 56 px bar).
+		ButtonScrollbar bar = new ButtonScrollbar(0, 0, 0, 56, 0F, null);
+		assertTrue(bar.func_146116_c(null, 1, 5));
+		Method drag = GuiButton.class.getDeclaredMethod("func_146119_b", Minecraft.class, int.class, int.class);
+		drag.setAccessible(true);
+		drag.invoke(bar, null, 1, 25);
+		assertEquals(20F, bar.scroll * (56 - 16), 1E-4F);
 	}
 
 	@Test

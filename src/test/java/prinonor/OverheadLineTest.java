@@ -52,6 +52,7 @@ public class OverheadLineTest extends ModTestBase
 		// The bracket (B) drops to the wire below it and back when the wire goes.
 		assertTrue(use(catenary(1), 0, 64, 3));
 		assertEquals(4 + 2, world.func_72805_g(0, 65, 3));
+		assertEquals(1, ModCenter.BlockCatenaryB.func_149692_a(4 + 2)); // still drops as bracket 1
 		world.func_147468_f(0, 64, 3);
 		assertEquals(2, world.func_72805_g(0, 65, 3));
 

@@ -19,6 +19,7 @@ import prinonor.presets.*;
 import prinonor.trackpack.common.section.ZnD_StraightMaint_0000_0000;
 import prinonor.vehicleParts.common.AVehParCouplerBase;
 import prinonor.vehicleParts.common.VehParCab;
+import prinonor.vehicleParts.common.VehParChassisCabDBpza;
 import prinonor.vehicleParts.common.VehParChassisDoorsDBpza;
 import prinonor.vehicleParts.common.VehParPantograph;
 
@@ -46,6 +47,8 @@ public class TrainsTest extends TrainTestBase
 		assertEquals(1, clientCab.getLights());
 		assertTrue(clientCab.buttonStates[12]);
 		assertEquals(VehParCab.EScreenMode.ROUTE_DATA, clientCab.getScreenModeL());
+		keys("S"); // the right screen's select button, not the left doors
+		assertTrue(clientCab.buttonStates[6] && cab.getDoorsOpen() == 0 && !clientCab.buttonStates[10]);
 		VehParPantograph front = part(loco, VehParPantograph.class, 1);
 		assertTrue(same(copy, front).getProperty(VehParPantograph.KEY_EXTENDED, Boolean.class, false));
 		assertFalse(part(copy, VehParPantograph.class, -1).getProperty(VehParPantograph.KEY_EXTENDED, Boolean.class, true));
@@ -79,9 +82,11 @@ public class TrainsTest extends TrainTestBase
 
 		// Every preset spawns; a blueprint only on maintenance track.
 		int x = -5;
+		EntityTrackBound cabCar = null;
 		for (APreset preset : new APreset[] { new DBpza(true), new DBpzaCabCar(true), new FreightCarHopper(true), new FreightCarContainer(true), new FreightCarWood(true) })
 		{
 			EntityTrackBound vehicle = spawn(preset.nbt, x);
+			cabCar = preset instanceof DBpzaCabCar ? vehicle : cabCar;
 			assertEquals(preset.nbt.func_150295_c("VehicleParts", 10).func_74745_c(), vehicle.getPartsList().size());
 			assertEquals(x + 0.5, vehicle.field_70165_t, 0.1);
 			x += 15;
@@ -106,6 +111,23 @@ public class TrainsTest extends TrainTestBase
 		assertEquals(car.getPartsList().size(), loaded.getPartsList().size());
 		assertEquals(car.getUVID().toString(), loaded.getUVID().toString());
 		assertArrayEquals(car.getBogies().get(1).getWorldPosition(), loaded.getBogies().get(1).getWorldPosition(), 1.0E-6);
+		part(cabCar, VehParChassisCabDBpza.class, 1).setMode((char) 2); // the cab car's lights
+		cabCar.func_70109_d(nbt = new NBTTagCompound());
+		loaded.func_70020_e(nbt);
+		assertEquals(2, part(loaded, VehParChassisCabDBpza.class, 1).mode);
+	}
+
+	@Test
+	public void generalSpeedLimitHoldsTheTrain() throws Exception
+	{
+		try (AutoCloseable restore = configure("Signalling - General Speed Limit=36"))
+		{
+			EntityTrackBound loco = spawn(new BR101(true).nbt, -25);
+			board(loco);
+			keys("WWWWW");
+			both(60);
+			assertEquals(10F, loco.getSpeed(), 0.01F);
+		}
 	}
 
 	@Test

@@ -1,36 +1,27 @@
 package prinonor.common.blocks;
 
 import cpw.mods.fml.common.registry.GameRegistry;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
 
-import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 
-import prinonor.common.blocks.tileEntity.TileEntityContainerInventory;
 import prinonor.common.blocks.tileEntity.TileEntityBlastFurnace;
-import prinonor.common.blocks.tileEntity.TileEntityItemFluidHandler;
 import prinonor.common.core.ModCenter;
 
 /**
- * Blast furnace brick: turns iron into steel. 26 of these bricks around an empty middle (3 x 3 x 3) form it: the top middle brick (metadata 3) holds the
- * machine, the others (metadata 1 and 2) pass items and fluids on to it and open its GUI.
+ * Blast furnace brick ({@link BlockBrickMultiBlock}): turns iron into steel.
  */
-public class BlockBlastFurnace extends BlockMultiBlock
+public class BlockBlastFurnace extends BlockBrickMultiBlock
 {
 	
 	public BlockBlastFurnace()
 	{
-		// No other block is replaced: the structure is made of these bricks.
-		super(3, ModCenter.GUI_BLASTFURNACE, null);
+		super(ModCenter.GUI_BLASTFURNACE, TileEntityBlastFurnace.class, "blockBlastFurnace");
 		func_149663_c("prinonor.blocks.blastFurnace");
-		func_149647_a(ModCenter.modTabGeneric);
 		func_149711_c(3.0F);
-		func_149752_b(10.0F);
 	}
 	
 	
@@ -38,108 +29,6 @@ public class BlockBlastFurnace extends BlockMultiBlock
 	public TileEntity func_149915_a(World world, int meta)
 	{
 		return meta == 3 ? new TileEntityBlastFurnace() : super.func_149915_a(world, meta);
-	}
-	
-	/**
-	 * A brick put in place may complete a structure.
-	 */
-	@Override
-	public void func_149726_b(World world, int x, int y, int z)
-	{
-		checkStructure(world, x, y, z, false, false);
-	}
-	
-	/**
-	 * With isSpawnTier, (x, y, z) is the top middle: true if the 3 x HEIGHT x 3 volume below it is made of these bricks
-	 * but for the empty middle of layer -1; on true it gets the machine, and callEntrySaver points the item and fluid
-	 * handlers of the bricks at it; on false a top middle (metadata 3) loses its mark, so no brick finds it any more.
-	 * Without isSpawnTier every top middle whose volume holds (x, y, z) is tried, and the first complete one formed.
-	 */
-	@Override
-	protected boolean checkStructure(World world, int x, int y, int z, boolean isSpawnTier, boolean callEntrySaver)
-	{
-		for (int i = -1; i < 2; i++)
-		{
-			for (int j = isSpawnTier ? 1 - HEIGHT : 0; j < (isSpawnTier ? 1 : HEIGHT); j++)
-			{
-				for (int k = -1; k < 2; k++)
-				{
-					if (!isSpawnTier)
-					{
-						if (world.func_72805_g(x + i, y + j, z + k) != 3 && checkStructure(world, x + i, y + j, z + k, true, false))
-						{
-							return checkStructureAndRefresh(world, x + i, y + j, z + k, callEntrySaver);
-						}
-					}
-					else if (j == -1 && i == 0 && k == 0 ? !world.func_147437_c(x, y - 1, z) : world.func_147439_a(x + i, y + j, z + k) != this)
-					{
-						if (world.func_147439_a(x, y, z) == this && world.func_72805_g(x, y, z) == 3)
-						{
-							world.func_72921_c(x, y, z, 0, 3);
-						}
-						return false;
-					}
-				}
-			}
-		}
-		if (!isSpawnTier)
-		{
-			return false;
-		}
-		if (!(world.func_147438_o(x, y, z) instanceof TileEntityBlastFurnace))
-		{
-			world.func_147455_a(x, y, z, new TileEntityBlastFurnace());
-		}
-		for (int i = -1; i < 2 && callEntrySaver; i++)
-		{
-			for (int j = 1 - HEIGHT; j < 1; j++)
-			{
-				for (int k = -1; k < 2; k++)
-				{
-					TileEntity tileEntity = world.func_147438_o(x + i, y + j, z + k);
-					if (tileEntity instanceof TileEntityItemFluidHandler)
-					{
-						((TileEntityItemFluidHandler)tileEntity).refreshInterfaces();
-					}
-				}
-			}
-		}
-		return true;
-	}
-	
-	/**
-	 * The machine of a formed brick: a top middle (metadata 3) with it, within one block sideways and up to HEIGHT - 1
-	 * above.
-	 */
-	@Override
-	public TileEntityContainerInventory getTileCoordinates(World world, int x, int y, int z)
-	{
-		for (int i = -1; i < 2 && world.func_72805_g(x, y, z) > 0; i++)
-		{
-			for (int j = 0; j < HEIGHT; j++)
-			{
-				for (int k = -1; k < 2; k++)
-				{
-					if (world.func_147439_a(x + i, y + j, z + k) == this && world.func_72805_g(x + i, y + j, z + k) == 3)
-					{
-						TileEntity tileEntity = world.func_147438_o(x + i, y + j, z + k);
-						if (tileEntity instanceof TileEntityBlastFurnace)
-						{
-							return (TileEntityBlastFurnace)tileEntity;
-						}
-					}
-				}
-			}
-		}
-		return null;
-	}
-	
-	@Override
-	@SideOnly(Side.CLIENT)
-	public void func_149651_a(IIconRegister iconReg)
-	{
-		icons[0] = iconReg.func_94245_a("prinonor:blockBlastFurnace");
-		icons[1] = iconReg.func_94245_a("prinonor:blockBlastFurnaceFront");
 	}
 	
 	

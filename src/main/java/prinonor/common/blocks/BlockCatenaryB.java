@@ -77,15 +77,15 @@ public class BlockCatenaryB extends BlockContainer
 	@Override
 	public int func_149692_a(final int meta)
 	{
-		// Metadata 0–3 drops damage 1, and every higher value drops 2.
-		return meta < 4 ? 1 : 2;
+		// Metadata 0–7 (4–7 being 0–3 above a cable) drops damage 1, and 8–15 drop 2.
+		return meta < 8 ? 1 : 2;
 	}
 
 
 	@Override
 	public ItemStack getPickBlock(final MovingObjectPosition target, final World world, final int x, final int y, final int z)
 	{
-		return new ItemStack(ModCenter.ItemBlockCatenary, 1, world.func_72805_g(x, y, z) < 4 ? 1 : 2);
+		return new ItemStack(ModCenter.ItemBlockCatenary, 1, world.func_72805_g(x, y, z) < 8 ? 1 : 2);
 	}
 
 

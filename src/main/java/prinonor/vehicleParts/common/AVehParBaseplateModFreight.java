@@ -1,96 +1,24 @@
 package prinonor.vehicleParts.common;
 
-import java.util.HashMap;
-
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.world.World;
-
-import prinonor.api.vehicles.ETagCompoundCall;
-import prinonor.api.vehicles.vehiclePart.IVehiclePartColorable;
-
 /**
- * Base of the modular freight baseplate pieces: one colour, and a box from {@link #getWidth()} and
- * {@link #getHeight()}.
+ * Base of the modular freight baseplate pieces: a dark grey {@link AVehParBasic} of their own size.
  */
-public abstract class AVehParBaseplateModFreight extends AVehParBase implements IVehiclePartColorable
+public abstract class AVehParBaseplateModFreight extends AVehParBasic
 {
-	/** Property key of {@link #color}. */
-	public static final int KEY_COLOR = 10;
-
-	public ColorRGB color = new ColorRGB(0.25F, 0.25F, 0.25F, KEY_COLOR);
-
-
-	@Override
-	public HashMap<String, Integer> getAdditionalPropertyKeys()
+	public AVehParBaseplateModFreight()
 	{
-		HashMap<String, Integer> map = new HashMap<String, Integer>();
-		map.put("Color", KEY_COLOR);
-		return map;
+		color.setColor(0.25F, 0.25F, 0.25F);
 	}
 
-	/** @return half the height of the piece at scale 1 */
+	@Override
 	public float getHeight()
 	{
 		return 0.22F;
 	}
 
 	@Override
-	public <T> T getProperty(int key, Class<T> type, T defReturn)
-	{
-		T ret = color.getProperty(key, type, defReturn);
-		return ret != null ? ret : super.getProperty(key, type, defReturn);
-	}
-
-	/** @return half the length and width of the piece at scale 1 */
 	public float getWidth()
 	{
 		return 0.75F;
-	}
-
-	@Override
-	public AxisAlignedBB initBoundingBox(boolean applyOffset)
-	{
-		float[] scale = getScale();
-		float width = getWidth() * ((Math.abs(scale[0]) + Math.abs(scale[2])) * 0.5F);
-		float height = getHeight() * Math.abs(scale[1]);
-		boundingBox.func_72324_b(-width, -height, -width, width, height, width);
-		if (applyOffset)
-		{
-			float[] offset = getOffset();
-			boundingBox.func_72317_d(offset[0], offset[1], offset[2]);
-		}
-		return boundingBox;
-	}
-
-	@Override
-	public boolean onItemUse(ItemStack itemStack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
-	{
-		return false;
-	}
-
-	@Override
-	public void readFromNBT(NBTTagCompound nbt, ETagCompoundCall callType)
-	{
-		super.readFromNBT(nbt, callType);
-		color.readFromNBT(nbt, getName() + "_color");
-	}
-
-	@Override
-	public void setProperty(int key, Object property)
-	{
-		if (!color.setProperty(key, property))
-		{
-			super.setProperty(key, property);
-		}
-	}
-
-	@Override
-	public void writeToNBT(NBTTagCompound nbt, ETagCompoundCall callType)
-	{
-		super.writeToNBT(nbt, callType);
-		color.writeToNBT(nbt, getName() + "_color");
 	}
 }

@@ -12,7 +12,8 @@ import prinonor.api.vehicles.ETagCompoundCall;
 import prinonor.api.vehicles.vehiclePart.IVehiclePartColorable;
 
 /**
- * Base of simple solid parts with one colour: a box of half a block per unit of scale.
+ * Base of simple solid parts with one colour: a box from {@link #getWidth()} and {@link #getHeight()}, half a block
+ * per unit of scale unless a part says otherwise.
  */
 public abstract class AVehParBasic extends AVehParBase implements IVehiclePartColorable
 {
@@ -30,6 +31,12 @@ public abstract class AVehParBasic extends AVehParBase implements IVehiclePartCo
 		return hashMap;
 	}
 
+	/** @return half the height of the part at scale 1 */
+	public float getHeight()
+	{
+		return 0.5F;
+	}
+
 	@Override
 	public <T> T getProperty(int key, Class<T> type, T defReturn)
 	{
@@ -43,12 +50,18 @@ public abstract class AVehParBasic extends AVehParBase implements IVehiclePartCo
 		return 0.1F * weightScale;
 	}
 
+	/** @return half the length and width of the part at scale 1 */
+	public float getWidth()
+	{
+		return 0.5F;
+	}
+
 	@Override
 	public AxisAlignedBB initBoundingBox(boolean applyOffset)
 	{
 		float[] scale = getScale();
-		float width = 0.5F * ((Math.abs(scale[0]) + Math.abs(scale[2])) * 0.5F);
-		float height = 0.5F * Math.abs(scale[1]);
+		float width = getWidth() * ((Math.abs(scale[0]) + Math.abs(scale[2])) * 0.5F);
+		float height = getHeight() * Math.abs(scale[1]);
 		boundingBox.func_72324_b(-width, -height, -width, width, height, width);
 		if (applyOffset)
 		{

@@ -680,7 +680,8 @@ public class VehParCab extends VehParSeat implements IVehiclePartCab {
 
 			case 4:
 				if (timersScreenR[0] == 0) {
-					buttonStates[arrPos + 6] = isServer ? flag : forcePress;
+					// The right screen's select button is slot 6, before its buttons in 7 to 9.
+					buttonStates[6] = isServer ? flag : forcePress;
 					timersScreenR[0] = isServer && flag ? 10 : 0;
 
 					/* Toggle screens */
@@ -736,7 +737,7 @@ public class VehParCab extends VehParSeat implements IVehiclePartCab {
 
 			/* Send packet to clients (with button's state). */
 			if (isServer) {
-				sendPacketToTracking(entity, new PacketVehiclePropertyShort(entity.func_145782_y(), getID(), (byte)(arrPos + KEY_OFFSET), (short)(buttonStates[virtKey ? arrPos + 6 : arrPos] ? 1 : 0)));
+				sendPacketToTracking(entity, new PacketVehiclePropertyShort(entity.func_145782_y(), getID(), (byte)(arrPos + KEY_OFFSET), (short)(buttonStates[virtKey ? arrPos + 6 : arrPos == 4 ? 6 : arrPos] ? 1 : 0)));
 			}
 
 		}

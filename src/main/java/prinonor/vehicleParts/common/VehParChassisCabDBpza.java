@@ -191,6 +191,10 @@ public class VehParChassisCabDBpza extends AVehParChassisCabBase {
         
         String name = getName();
         colorStripes.writeToNBT(nbt, name + "_color_stripes");
+        // The light mode is written under the key and call types that readFromNBT reads it from.
+        if (callType != ETagCompoundCall.ITEM) {
+            nbt.func_74774_a(name + "_mode", (byte)mode);
+        }
         // Undefined headers are not written, which pairs with the presence checks in readFromNBT.
         if (!Helpers.isUndefined(headerTop)) {
             nbt.func_74778_a(name + "_headerTop", headerTop);

@@ -1,14 +1,6 @@
 package prinonor.api.vehicles.packet;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import io.netty.buffer.ByteBuf;
-
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
-
-import prinonor.common.core.ModCenter;
 
 /**
  * Shared body of the property messages: entity ID, part ID, key and a value that each subclass writes and reads.
@@ -34,17 +26,6 @@ abstract class APacketVehicleProperty<T> implements IVehiclePropertyPacket<T>
 	}
 
 
-	/**
-	 * Hands this message to the entity it is addressed to in the receiving side's world, if that entity receives
-	 * vehicle properties.
-	 */
-	IMessage deliver(MessageContext context)
-	{
-		EntityPlayer player = ModCenter.proxy.getPlayer(context);
-		Entity entity = player != null && player.field_70170_p != null ? player.field_70170_p.func_73045_a(entityID) : null;
-		return entity instanceof IVehiclePropertyPacketReceiver ? ((IVehiclePropertyPacketReceiver)entity).handlePacket(this, context) : null;
-	}
-
 	@Override
 	public void fromBytes(ByteBuf bbuf)
 	{
@@ -52,6 +33,12 @@ abstract class APacketVehicleProperty<T> implements IVehiclePropertyPacket<T>
 		partID = bbuf.readChar();
 		key = bbuf.readByte();
 		value = readValue(bbuf);
+	}
+
+	@Override
+	public int getEntityID()
+	{
+		return entityID;
 	}
 
 	@Override

@@ -7,6 +7,9 @@ import cpw.mods.fml.common.network.simpleimpl.IMessage;
  */
 public interface IVehiclePropertyPacket<T> extends IMessage
 {
+	/** @return the entity ID of the vehicle */
+	public int getEntityID();
+
 	/** @return the property key */
 	public byte getKey();
 

@@ -1,9 +1,5 @@
 package prinonor.api.vehicles.packet;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import io.netty.buffer.ByteBuf;
 
 /**
@@ -34,12 +30,7 @@ public class PacketVehiclePropertyChar extends APacketVehicleProperty<Character>
 	}
 
 
-	public static class Handler implements IMessageHandler<PacketVehiclePropertyChar, IMessage>
+	public static class Handler extends VehiclePropertyPacketHandler<PacketVehiclePropertyChar>
 	{
-		@Override
-		public IMessage onMessage(PacketVehiclePropertyChar message, MessageContext context)
-		{
-			return message.deliver(context);
-		}
 	}
 }

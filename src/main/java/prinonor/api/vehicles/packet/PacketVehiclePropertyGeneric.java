@@ -1,9 +1,5 @@
 package prinonor.api.vehicles.packet;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import io.netty.buffer.ByteBuf;
 
 /**
@@ -33,12 +29,7 @@ public class PacketVehiclePropertyGeneric extends APacketVehicleProperty<Object>
 	}
 
 
-	public static class Handler implements IMessageHandler<PacketVehiclePropertyGeneric, IMessage>
+	public static class Handler extends VehiclePropertyPacketHandler<PacketVehiclePropertyGeneric>
 	{
-		@Override
-		public IMessage onMessage(PacketVehiclePropertyGeneric message, MessageContext context)
-		{
-			return message.deliver(context);
-		}
 	}
 }

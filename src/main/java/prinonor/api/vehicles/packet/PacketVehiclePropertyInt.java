@@ -1,9 +1,5 @@
 package prinonor.api.vehicles.packet;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import io.netty.buffer.ByteBuf;
 
 /**
@@ -34,12 +30,7 @@ public class PacketVehiclePropertyInt extends APacketVehicleProperty<Integer>
 	}
 
 
-	public static class Handler implements IMessageHandler<PacketVehiclePropertyInt, IMessage>
+	public static class Handler extends VehiclePropertyPacketHandler<PacketVehiclePropertyInt>
 	{
-		@Override
-		public IMessage onMessage(PacketVehiclePropertyInt message, MessageContext context)
-		{
-			return message.deliver(context);
-		}
 	}
 }

@@ -1,9 +1,6 @@
 package prinonor.api.vehicles.packet;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
@@ -37,12 +34,7 @@ public class PacketVehiclePropertyNBT extends APacketVehicleProperty<NBTTagCompo
 	}
 
 
-	public static class Handler implements IMessageHandler<PacketVehiclePropertyNBT, IMessage>
+	public static class Handler extends VehiclePropertyPacketHandler<PacketVehiclePropertyNBT>
 	{
-		@Override
-		public IMessage onMessage(PacketVehiclePropertyNBT message, MessageContext context)
-		{
-			return message.deliver(context);
-		}
 	}
 }

@@ -56,13 +56,12 @@ public class ButtonScrollbar extends GuiButton
 	@Override
 	protected void func_146119_b(Minecraft mc, int x, int y)
 	{
-		// A drag adds the mouse delta divided by the full height, not the travel height, so the
-		// cursor lags the mouse. At height 100, a 10 px mouse move moves the cursor 8.4 px. clickY
-		// is always updated so the next delta starts from here.
+		// A drag adds the mouse delta divided by the cursor's travel height, so the cursor follows
+		// the mouse. clickY is always updated so the next delta starts from here.
 		int diffY = y - clickY;
 		if (this.field_146125_m && isGrabbed)
 		{
-			this.scroll += (((float) diffY) / this.field_146121_g);
+			this.scroll += (((float) diffY) / (this.field_146121_g - cursorHeight));
 			if (this.scroll > 1f)
 			{
 				this.scroll = 1f;

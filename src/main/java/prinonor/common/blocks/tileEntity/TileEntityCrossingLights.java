@@ -26,8 +26,8 @@ public class TileEntityCrossingLights extends TileEntity
     public int rotation;
     private int state;
     /**
-     * First ring comes 12 ticks after the state leaves 0, then every 40 ticks. The timer is
-     * neither saved nor reset at state 0, so the next cycle resumes from the remaining count.
+     * First ring comes 12 ticks after the state leaves 0, then every 40 ticks. The timer is not
+     * saved; at state 0 it is set back to 12 for the next cycle.
      */
     private int timer = 12;
 
@@ -151,6 +151,10 @@ public class TileEntityCrossingLights extends TileEntity
                     this.field_145850_b.func_72908_a(this.field_145851_c, this.field_145848_d, this.field_145849_e, "prinonor:crossing_bellSwiss", 2.0F, 1.0F);
                 }
             }
+        }
+        else
+        {
+            this.timer = 12;
         }
     }
 

@@ -156,9 +156,9 @@ public class TileEntityEngineerTable extends TileEntity implements ISidedInvento
 		if (tab.isTrainTab()) {
 			tabLength += presets.size() + presetsImport.size();
 		}
-		// This is the highest page index, at 15 entries per page. With 31 entries, 31 / 15 = 2, so
-		// pages 0, 1 and 2.
-		return tabLength / 15;
+		// This is the highest page index, at 15 entries per page. With 31 entries, 30 / 15 = 2, so
+		// pages 0, 1 and 2; 30 entries fill pages 0 and 1. With none there is page 0.
+		return (tabLength - 1) / 15;
 	}
 	
 	/**

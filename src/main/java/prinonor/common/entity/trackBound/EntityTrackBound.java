@@ -2375,9 +2375,10 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 		{
 			speed = 0.0F;
 		}
-		else if(!field_70170_p.field_72995_K && ModConfiguration.SIGNALLING_GeneralSpeedLimit > 0.0F && speed > ModConfiguration.SIGNALLING_GeneralSpeedLimit)
+		else if(!field_70170_p.field_72995_K && ModConfiguration.SIGNALLING_GeneralSpeedLimit > 0.0F && speed * 20.0F > ModConfiguration.SIGNALLING_GeneralSpeedLimit)
 		{
-			speed = ModConfiguration.SIGNALLING_GeneralSpeedLimit;
+			/* The limit is in m/s, this speed per tick. */
+			speed = ModConfiguration.SIGNALLING_GeneralSpeedLimit / 20.0F;
 		}
 		field_70180_af.func_75692_b(DATA_WATCHER_SPEED, Float.valueOf(speed));
 	}

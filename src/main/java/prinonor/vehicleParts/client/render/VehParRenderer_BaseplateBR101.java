@@ -6,17 +6,11 @@ import cpw.mods.fml.relauncher.SideOnly;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
 import org.lwjgl.opengl.GL11;
 
 import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParBaseplateBR101;
 
 /**
@@ -24,25 +18,33 @@ import prinonor.vehicleParts.common.VehParBaseplateBR101;
  * part says so.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_BaseplateBR101 implements IVehiclePartRenderer<VehParBaseplateBR101>
+public class VehParRenderer_BaseplateBR101 extends AVehParRendererBase_Model<VehParBaseplateBR101>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_baseplateBR101.obj"));
+	private static final IModelCustom MODEL = load("baseplateBR101");
+
+
+	public VehParRenderer_BaseplateBR101()
+	{
+		super(MODEL, 0.45F, 0.25F, 0.25F, 0.25F);
+	}
 
 
 	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParBaseplateBR101 part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	protected void applyColor(VehParBaseplateBR101 part, float alpha)
 	{
-		Minecraft mc = Minecraft.func_71410_x();
-		mc.field_71446_o.func_110577_a(RenderUtil.texture_white);
+		part.color.applyGLColor(alpha);
+	}
 
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		part.color.applyGLColor(gagPart ? 0.4F : 1F);
+
+	@Override
+	protected void renderModel(int detail, boolean gagPart, VehParBaseplateBR101 part, @Nullable IEntityTrackBound vehicle)
+	{
 		model.renderAll();
 
 		// Only a vehicle has a UVID, so items and previews show no text.
 		if (part.renderUVID && vehicle != null)
 		{
+			Minecraft mc = Minecraft.func_71410_x();
 			String uvid = vehicle.getUVID().toString();
 
 			// Centred on the upright side face, just past it at z 0.751.
@@ -53,18 +55,5 @@ public class VehParRenderer_BaseplateBR101 implements IVehiclePartRenderer<VehPa
 			mc.field_71466_p.func_78276_b(uvid, -mc.field_71466_p.func_78256_a(uvid) / 2, 0, 0xe2d5b5);
 			GL11.glEnable(GL11.GL_LIGHTING);
 		}
-		GL11.glPopMatrix();
-	}
-
-
-	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParBaseplateBR101 part)
-	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.45F);
-		GL11.glColor4f(0.25F, 0.25F, 0.25F, 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
 	}
 }

@@ -5,52 +5,45 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
-import org.lwjgl.opengl.GL11;
-
 import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParBufferRectangular;
 
 /**
  * Renders the rectangular buffer in the part's colour, with its step plates if the part says so.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_BufferRectangular implements IVehiclePartRenderer<VehParBufferRectangular>
+public class VehParRenderer_BufferRectangular extends AVehParRendererBase_Model<VehParBufferRectangular>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_bufferRectangular.obj"));
+	private static final IModelCustom MODEL = load("bufferRectangular");
 
 
-	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParBufferRectangular part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	public VehParRenderer_BufferRectangular()
 	{
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		part.color.applyGLColor(gagPart ? 0.4F : 1F);
-		model.renderPart("buffer");
-		if (part.renderPlate)
-		{ model.renderPart("plates"); }
-		GL11.glPopMatrix();
+		super(MODEL, 0.65F, 0.17F, 0.17F, 0.17F);
 	}
 
 
 	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParBufferRectangular part)
+	protected void applyColor(VehParBufferRectangular part, float alpha)
 	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.65F);
-		GL11.glColor4f(0.17F, 0.17F, 0.17F, 1F);
+		part.color.applyGLColor(alpha);
+	}
+
+
+	@Override
+	protected void renderModel(int detail, boolean gagPart, VehParBufferRectangular part, @Nullable IEntityTrackBound vehicle)
+	{
 		model.renderPart("buffer");
-		GL11.glPopMatrix();
+		if (part.renderPlate)
+		{ model.renderPart("plates"); }
+	}
+
+
+	@Override
+	protected void renderItemModel()
+	{
+		model.renderPart("buffer");
 	}
 }

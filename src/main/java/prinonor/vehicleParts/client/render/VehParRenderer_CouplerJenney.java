@@ -5,18 +5,11 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
 import org.lwjgl.opengl.GL11;
 
 import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParCouplerJenney;
 
 /**
@@ -24,40 +17,35 @@ import prinonor.vehicleParts.common.VehParCouplerJenney;
  * is set not to couple.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_CouplerJenney implements IVehiclePartRenderer<VehParCouplerJenney>
+public class VehParRenderer_CouplerJenney extends AVehParRendererBase_Model<VehParCouplerJenney>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_couplerJenney.obj"));
+	private static final IModelCustom MODEL = load("couplerJenney");
 
 
-	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParCouplerJenney part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	public VehParRenderer_CouplerJenney()
 	{
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		GL11.glColor4f(0.17F, 0.17F, 0.17F, gagPart ? 0.4F : 1F);
-		renderModel(vehicle != null && !part.getDoCouple());
-		GL11.glPopMatrix();
+		super(MODEL, 0.65F, 0.17F, 0.17F, 0.17F);
 	}
 
 
 	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParCouplerJenney part)
+	protected void renderModel(int detail, boolean gagPart, VehParCouplerJenney part, @Nullable IEntityTrackBound vehicle)
 	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.65F);
-		GL11.glColor4f(0.17F, 0.17F, 0.17F, 1F);
+		renderModel(vehicle != null && !part.getDoCouple());
+	}
+
+
+	@Override
+	protected void renderItemModel()
+	{
 		renderModel(false);
-		GL11.glPopMatrix();
 	}
 
 
 	/**
 	 * Draws the coupler, with the knuckle turned open around its pin if asked.
 	 */
-	private static void renderModel(boolean turned)
+	private void renderModel(boolean turned)
 	{
 		model.renderAllExcept("knuckle");
 

@@ -3,53 +3,21 @@ package prinonor.vehicleParts.client.render;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
-import org.lwjgl.opengl.GL11;
-
-import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParIntercirculation;
 
 /**
  * Renders the gangway bellows, which have no colour setting, in a fixed dark grey.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_Intercirculation implements IVehiclePartRenderer<VehParIntercirculation>
+public class VehParRenderer_Intercirculation extends AVehParRendererBase_Model<VehParIntercirculation>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_intercirculation.obj"));
+	private static final IModelCustom MODEL = load("intercirculation");
 
 
-	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParIntercirculation part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	public VehParRenderer_Intercirculation()
 	{
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		// The bellows have no colour of their own.
-		GL11.glColor4f(0.17F, 0.17F, 0.17F, gagPart ? 0.4F : 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
-	}
-
-
-	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParIntercirculation part)
-	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.45F);
-		GL11.glColor4f(0.17F, 0.17F, 0.17F, 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
+		super(MODEL, 0.45F, 0.17F, 0.17F, 0.17F);
 	}
 }

@@ -3,52 +3,28 @@ package prinonor.vehicleParts.client.render;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
-import org.lwjgl.opengl.GL11;
-
-import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParOilTanksBR101;
 
 /**
  * Renders the BR101 oil tanks in the part's colour over the white texture.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_OilTanksBR101 implements IVehiclePartRenderer<VehParOilTanksBR101>
+public class VehParRenderer_OilTanksBR101 extends AVehParRendererBase_Model<VehParOilTanksBR101>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_oilTanksBR101.obj"));
+	private static final IModelCustom MODEL = load("oilTanksBR101");
 
 
-	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParOilTanksBR101 part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	public VehParRenderer_OilTanksBR101()
 	{
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		part.color.applyGLColor(gagPart ? 0.4F : 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
+		super(MODEL, 0.45F, 0.25F, 0.25F, 0.25F);
 	}
 
 
 	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParOilTanksBR101 part)
+	protected void applyColor(VehParOilTanksBR101 part, float alpha)
 	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.45F);
-		GL11.glColor4f(0.25F, 0.25F, 0.25F, 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
+		part.color.applyGLColor(alpha);
 	}
 }

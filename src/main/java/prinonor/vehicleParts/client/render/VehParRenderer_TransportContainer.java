@@ -3,52 +3,28 @@ package prinonor.vehicleParts.client.render;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
-import org.lwjgl.opengl.GL11;
-
-import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParTransportContainer;
 
 /**
  * Renders the closed container in the part's colour over the white texture; its load stays out of sight.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_TransportContainer implements IVehiclePartRenderer<VehParTransportContainer>
+public class VehParRenderer_TransportContainer extends AVehParRendererBase_Model<VehParTransportContainer>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_transportContainer.obj"));
+	private static final IModelCustom MODEL = load("transportContainer");
 
 
-	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParTransportContainer part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	public VehParRenderer_TransportContainer()
 	{
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		part.color.applyGLColor(gagPart ? 0.4F : 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
+		super(MODEL, 0.45F, 0.5F, 0.2F, 0.1F);
 	}
 
 
 	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParTransportContainer part)
+	protected void applyColor(VehParTransportContainer part, float alpha)
 	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.45F);
-		GL11.glColor4f(0.5F, 0.2F, 0.1F, 1F);
-		model.renderAll();
-		GL11.glPopMatrix();
+		part.color.applyGLColor(alpha);
 	}
 }

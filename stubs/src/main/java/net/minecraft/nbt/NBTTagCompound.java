@@ -142,28 +142,31 @@ public class NBTTagCompound extends NBTBase
 		return func_74771_c(key) != 0;
 	}
 
-	public String func_74779_i(String key)
+	/** The value under key if it is of the given type, else def. */
+	private <T> T get(String key, Class<T> type, T def)
 	{
 		Object v = map.get(key);
-		return v instanceof String ? (String)v : "";
+		return type.isInstance(v) ? type.cast(v) : def;
+	}
+
+	public String func_74779_i(String key)
+	{
+		return get(key, String.class, "");
 	}
 
 	public byte[] func_74770_j(String key)
 	{
-		Object v = map.get(key);
-		return v instanceof byte[] ? (byte[])v : new byte[0];
+		return get(key, byte[].class, new byte[0]);
 	}
 
 	public int[] func_74759_k(String key)
 	{
-		Object v = map.get(key);
-		return v instanceof int[] ? (int[])v : new int[0];
+		return get(key, int[].class, new int[0]);
 	}
 
 	public NBTTagCompound func_74775_l(String key)
 	{
-		Object v = map.get(key);
-		return v instanceof NBTTagCompound ? (NBTTagCompound)v : new NBTTagCompound();
+		return get(key, NBTTagCompound.class, new NBTTagCompound());
 	}
 
 	/** The list under key if its elements have the given type (or it is empty), else a new empty list. */

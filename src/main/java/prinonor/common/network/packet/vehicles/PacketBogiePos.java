@@ -1,17 +1,9 @@
 package prinonor.common.network.packet.vehicles;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import io.netty.buffer.ByteBuf;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
-
 import prinonor.api.vehicles.packet.IVehiclePropertyPacket;
-import prinonor.api.vehicles.packet.IVehiclePropertyPacketReceiver;
-import prinonor.common.core.ModCenter;
+import prinonor.api.vehicles.packet.VehiclePropertyPacketHandler;
 import prinonor.vehicleParts.common.AVehParBogieBase;
 
 /**
@@ -21,39 +13,45 @@ import prinonor.vehicleParts.common.AVehParBogieBase;
  */
 public abstract class PacketBogiePos implements IVehiclePropertyPacket<double[]>
 {
+	/** How many values are sent, and how many of them (the first) as doubles; the others go as floats. */
+	private final int size, doubles;
 	private int entityID;
 	private char partID;
-	protected double[] value;
+	private double[] value;
 
 
-	PacketBogiePos()
+	PacketBogiePos(int size, int doubles)
 	{
+		this.size = size;
+		this.doubles = doubles;
 	}
 
-	PacketBogiePos(int entityID, char partID, double[] value)
+	/** rot is left out if only the position is sent. */
+	PacketBogiePos(int size, int doubles, int entityID, char partID, double[] pos, float[] rot)
 	{
+		this(size, doubles);
 		this.entityID = entityID;
 		this.partID = partID;
-		this.value = value;
+		this.value = size == 3 ? new double[] { pos[0], pos[1], pos[2] } : new double[] { pos[0], pos[1], pos[2], rot[0], rot[1], rot[2] };
 	}
 
-
-	/**
-	 * Hands this message to the vehicle it is addressed to in the receiving side's world.
-	 */
-	IMessage deliver(MessageContext context)
-	{
-		EntityPlayer player = ModCenter.proxy.getPlayer(context);
-		Entity entity = player != null && player.field_70170_p != null ? player.field_70170_p.func_73045_a(entityID) : null;
-		return entity instanceof IVehiclePropertyPacketReceiver ? ((IVehiclePropertyPacketReceiver)entity).handlePacket(this, context) : null;
-	}
 
 	@Override
 	public void fromBytes(ByteBuf bbuf)
 	{
 		entityID = bbuf.readInt();
 		partID = bbuf.readChar();
-		value = readValue(bbuf);
+		value = new double[size];
+		for (int i = 0; i < size; ++i)
+		{
+			value[i] = i < doubles ? bbuf.readDouble() : bbuf.readFloat();
+		}
+	}
+
+	@Override
+	public int getEntityID()
+	{
+		return entityID;
 	}
 
 	@Override
@@ -74,17 +72,23 @@ public abstract class PacketBogiePos implements IVehiclePropertyPacket<double[]>
 		return partID;
 	}
 
-	protected abstract double[] readValue(ByteBuf bbuf);
-
 	@Override
 	public void toBytes(ByteBuf bbuf)
 	{
 		bbuf.writeInt(entityID);
 		bbuf.writeChar(partID);
-		writeValue(bbuf);
+		for (int i = 0; i < size; ++i)
+		{
+			if (i < doubles)
+			{
+				bbuf.writeDouble(value[i]);
+			}
+			else
+			{
+				bbuf.writeFloat((float)value[i]);
+			}
+		}
 	}
-
-	protected abstract void writeValue(ByteBuf bbuf);
 
 
 	/** Position as doubles and rotation; sent once a bogie stopped. */
@@ -92,39 +96,16 @@ public abstract class PacketBogiePos implements IVehiclePropertyPacket<double[]>
 	{
 		public PacketBogiePos_HighPrecision()
 		{
+			super(6, 3);
 		}
 
 		public PacketBogiePos_HighPrecision(int entityID, char partID, double[] pos, float[] rot)
 		{
-			super(entityID, partID, new double[] { pos[0], pos[1], pos[2], rot[0], rot[1], rot[2] });
+			super(6, 3, entityID, partID, pos, rot);
 		}
 
-		@Override
-		protected double[] readValue(ByteBuf bbuf)
+		public static class Handler extends VehiclePropertyPacketHandler<PacketBogiePos_HighPrecision>
 		{
-			return new double[] { bbuf.readDouble(), bbuf.readDouble(), bbuf.readDouble(), bbuf.readFloat(), bbuf.readFloat(), bbuf.readFloat() };
-		}
-
-		@Override
-		protected void writeValue(ByteBuf bbuf)
-		{
-			for (int i = 0; i < 3; ++i)
-			{
-				bbuf.writeDouble(value[i]);
-			}
-			for (int i = 3; i < 6; ++i)
-			{
-				bbuf.writeFloat((float)value[i]);
-			}
-		}
-
-		public static class Handler implements IMessageHandler<PacketBogiePos_HighPrecision, IMessage>
-		{
-			@Override
-			public IMessage onMessage(PacketBogiePos_HighPrecision message, MessageContext context)
-			{
-				return message.deliver(context);
-			}
 		}
 	}
 
@@ -133,40 +114,16 @@ public abstract class PacketBogiePos implements IVehiclePropertyPacket<double[]>
 	{
 		public PacketBogiePos_MedPrecision()
 		{
+			super(6, 0);
 		}
 
 		public PacketBogiePos_MedPrecision(int entityID, char partID, double[] pos, float[] rot)
 		{
-			super(entityID, partID, new double[] { pos[0], pos[1], pos[2], rot[0], rot[1], rot[2] });
+			super(6, 0, entityID, partID, pos, rot);
 		}
 
-		@Override
-		protected double[] readValue(ByteBuf bbuf)
+		public static class Handler extends VehiclePropertyPacketHandler<PacketBogiePos_MedPrecision>
 		{
-			double[] d = new double[6];
-			for (int i = 0; i < 6; ++i)
-			{
-				d[i] = bbuf.readFloat();
-			}
-			return d;
-		}
-
-		@Override
-		protected void writeValue(ByteBuf bbuf)
-		{
-			for (int i = 0; i < 6; ++i)
-			{
-				bbuf.writeFloat((float)value[i]);
-			}
-		}
-
-		public static class Handler implements IMessageHandler<PacketBogiePos_MedPrecision, IMessage>
-		{
-			@Override
-			public IMessage onMessage(PacketBogiePos_MedPrecision message, MessageContext context)
-			{
-				return message.deliver(context);
-			}
 		}
 	}
 
@@ -175,35 +132,16 @@ public abstract class PacketBogiePos implements IVehiclePropertyPacket<double[]>
 	{
 		public PacketBogiePos_LowPrecision()
 		{
+			super(3, 0);
 		}
 
 		public PacketBogiePos_LowPrecision(int entityID, char partID, double[] pos)
 		{
-			super(entityID, partID, new double[] { pos[0], pos[1], pos[2] });
+			super(3, 0, entityID, partID, pos, null);
 		}
 
-		@Override
-		protected double[] readValue(ByteBuf bbuf)
+		public static class Handler extends VehiclePropertyPacketHandler<PacketBogiePos_LowPrecision>
 		{
-			return new double[] { bbuf.readFloat(), bbuf.readFloat(), bbuf.readFloat() };
-		}
-
-		@Override
-		protected void writeValue(ByteBuf bbuf)
-		{
-			for (int i = 0; i < 3; ++i)
-			{
-				bbuf.writeFloat((float)value[i]);
-			}
-		}
-
-		public static class Handler implements IMessageHandler<PacketBogiePos_LowPrecision, IMessage>
-		{
-			@Override
-			public IMessage onMessage(PacketBogiePos_LowPrecision message, MessageContext context)
-			{
-				return message.deliver(context);
-			}
 		}
 	}
 }
