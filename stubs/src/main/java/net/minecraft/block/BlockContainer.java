@@ -2,10 +2,9 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
-/** A block with a tile entity, which it removes when broken and hands block events to. */
+/** A block with a tile entity, which it removes when broken. */
 public abstract class BlockContainer extends Block implements ITileEntityProvider
 {
 	protected BlockContainer(Material material)
@@ -19,13 +18,5 @@ public abstract class BlockContainer extends Block implements ITileEntityProvide
 	{
 		super.func_149749_a(world, x, y, z, block, meta);
 		world.func_147475_p(x, y, z);
-	}
-
-	@Override
-	public boolean func_149696_a(World world, int x, int y, int z, int id, int arg)
-	{
-		super.func_149696_a(world, x, y, z, id, arg);
-		TileEntity te = world.func_147438_o(x, y, z);
-		return te != null && te.func_145842_c(id, arg);
 	}
 }

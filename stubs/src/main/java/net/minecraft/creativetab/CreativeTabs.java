@@ -20,11 +20,6 @@ public abstract class CreativeTabs
 		tabs.add(this);
 	}
 
-	public String func_78013_b()
-	{
-		return label;
-	}
-
 	public abstract Item func_78016_d();
 
 	public ItemStack func_151244_d()

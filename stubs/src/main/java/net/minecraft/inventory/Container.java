@@ -11,14 +11,12 @@ import net.minecraft.item.ItemStack;
 /** The slots a player sees in an open GUI; moves stacks between them. */
 public abstract class Container
 {
-	/** Copies of the slot contents as last synchronised. */
+	/** Per slot, its contents as last sent to the client (the stand-in sends none). */
 	public List<ItemStack> field_75153_a = new ArrayList<ItemStack>();
 	public List<Slot> field_75151_b = new ArrayList<Slot>();
-	public int field_75152_c;
 
 	protected Slot func_75146_a(Slot slot)
 	{
-		slot.field_75222_d = field_75151_b.size();
 		field_75151_b.add(slot);
 		field_75153_a.add(null);
 		return slot;
@@ -27,26 +25,6 @@ public abstract class Container
 	public Slot func_75139_a(int index)
 	{
 		return field_75151_b.get(index);
-	}
-
-	public void func_75141_a(int index, ItemStack stack)
-	{
-		func_75139_a(index).func_75215_d(stack);
-	}
-
-	/** Takes note of changed slots (no remote side to send them to in the stand-in). */
-	public void func_75142_b()
-	{
-		for (int i = 0; i < field_75151_b.size(); i++)
-		{
-			ItemStack now = field_75151_b.get(i).func_75211_c();
-			if (!ItemStack.func_77989_b(field_75153_a.get(i), now))
-				field_75153_a.set(i, now == null ? null : now.func_77946_l());
-		}
-	}
-
-	public void func_75137_b(int id, int value)
-	{
 	}
 
 	public abstract boolean func_75145_c(EntityPlayer player);

@@ -9,8 +9,6 @@ public class Slot
 {
 	private final int slotIndex;
 	public final IInventory field_75224_c;
-	/** Index in the container's slot list. */
-	public int field_75222_d;
 	public int field_75223_e;
 	public int field_75221_f;
 

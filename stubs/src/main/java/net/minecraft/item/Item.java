@@ -88,11 +88,6 @@ public class Item
 		return this;
 	}
 
-	public boolean func_77614_k()
-	{
-		return field_77787_bX;
-	}
-
 	public Item func_77642_a(Item item)
 	{
 		containerItem = item;

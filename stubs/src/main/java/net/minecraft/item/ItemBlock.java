@@ -4,6 +4,7 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 /** The item form of a block; using it places the block beside the clicked side. */
 public class ItemBlock extends Item
@@ -23,9 +24,10 @@ public class ItemBlock extends Item
 
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
-		x += side == 4 ? -1 : side == 5 ? 1 : 0;
-		y += side == 0 ? -1 : side == 1 ? 1 : 0;
-		z += side == 2 ? -1 : side == 3 ? 1 : 0;
+		ForgeDirection d = ForgeDirection.values()[side];
+		x += d.offsetX;
+		y += d.offsetY;
+		z += d.offsetZ;
 		if (stack.field_77994_a == 0 || !world.func_147437_c(x, y, z))
 			return false;
 		int meta = field_150939_a.func_149660_a(world, x, y, z, side, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()));

@@ -6,9 +6,8 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
-/** Named values: Byte, Short, Integer, Long, Float, Double, byte[], String, int[], lists and compounds. */
+/** Named values: Byte, Short, Integer, Long, Float, Double, String, int[], lists and compounds. */
 public class NBTTagCompound extends NBTBase
 {
 	private final Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -16,17 +15,12 @@ public class NBTTagCompound extends NBTBase
 	static byte idOf(Object v)
 	{
 		return (byte)(v instanceof Byte ? 1 : v instanceof Short ? 2 : v instanceof Integer ? 3 : v instanceof Long ? 4 : v instanceof Float ? 5
-			: v instanceof Double ? 6 : v instanceof byte[] ? 7 : v instanceof String ? 8 : v instanceof NBTBase ? ((NBTBase)v).func_74732_a() : v instanceof int[] ? 11 : 0);
+			: v instanceof Double ? 6 : v instanceof String ? 8 : v instanceof NBTBase ? ((NBTBase)v).func_74732_a() : v instanceof int[] ? 11 : 0);
 	}
 
 	public byte func_74732_a()
 	{
 		return 10;
-	}
-
-	public Set<String> func_150296_c()
-	{
-		return map.keySet();
 	}
 
 	public boolean func_74764_b(String key)
@@ -39,11 +33,6 @@ public class NBTTagCompound extends NBTBase
 	{
 		byte id = idOf(map.get(key));
 		return id != 0 && (id == type || type == 99 && id <= 6);
-	}
-
-	public void func_82580_o(String key)
-	{
-		map.remove(key);
 	}
 
 	public void func_74782_a(String key, NBTBase tag)
@@ -82,11 +71,6 @@ public class NBTTagCompound extends NBTBase
 	}
 
 	public void func_74778_a(String key, String v)
-	{
-		map.put(key, v);
-	}
-
-	public void func_74773_a(String key, byte[] v)
 	{
 		map.put(key, v);
 	}
@@ -154,11 +138,6 @@ public class NBTTagCompound extends NBTBase
 		return get(key, String.class, "");
 	}
 
-	public byte[] func_74770_j(String key)
-	{
-		return get(key, byte[].class, new byte[0]);
-	}
-
 	public int[] func_74759_k(String key)
 	{
 		return get(key, int[].class, new int[0]);
@@ -176,11 +155,6 @@ public class NBTTagCompound extends NBTBase
 		return v instanceof NBTTagList && (((NBTTagList)v).func_74745_c() == 0 || ((NBTTagList)v).func_150303_d() == type) ? (NBTTagList)v : new NBTTagList();
 	}
 
-	public boolean func_82582_d()
-	{
-		return map.isEmpty();
-	}
-
 	public NBTBase func_74737_b()
 	{
 		NBTTagCompound c = new NBTTagCompound();
@@ -191,7 +165,7 @@ public class NBTTagCompound extends NBTBase
 
 	static Object copyOf(Object v)
 	{
-		return v instanceof NBTBase ? ((NBTBase)v).func_74737_b() : v instanceof byte[] ? ((byte[])v).clone() : v instanceof int[] ? ((int[])v).clone() : v;
+		return v instanceof NBTBase ? ((NBTBase)v).func_74737_b() : v instanceof int[] ? ((int[])v).clone() : v;
 	}
 
 	public boolean equals(Object o)
@@ -206,8 +180,7 @@ public class NBTTagCompound extends NBTBase
 
 	static boolean same(Object a, Object b)
 	{
-		return a instanceof byte[] && b instanceof byte[] ? java.util.Arrays.equals((byte[])a, (byte[])b)
-			: a instanceof int[] && b instanceof int[] ? java.util.Arrays.equals((int[])a, (int[])b) : a != null && a.equals(b);
+		return a instanceof int[] && b instanceof int[] ? java.util.Arrays.equals((int[])a, (int[])b) : a != null && a.equals(b);
 	}
 
 	public int hashCode()
@@ -242,7 +215,6 @@ public class NBTTagCompound extends NBTBase
 			case 4: out.writeLong((Long)v); break;
 			case 5: out.writeFloat((Float)v); break;
 			case 6: out.writeDouble((Double)v); break;
-			case 7: out.writeInt(((byte[])v).length); out.write((byte[])v); break;
 			case 8: out.writeUTF((String)v); break;
 			case 11: out.writeInt(((int[])v).length); for (int i : (int[])v) out.writeInt(i); break;
 			default: ((NBTBase)v).write(out);
@@ -268,7 +240,6 @@ public class NBTTagCompound extends NBTBase
 			case 4: return in.readLong();
 			case 5: return in.readFloat();
 			case 6: return in.readDouble();
-			case 7: { byte[] b = new byte[in.readInt()]; in.readFully(b); return b; }
 			case 8: return in.readUTF();
 			case 11: { int[] a = new int[in.readInt()]; for (int i = 0; i < a.length; i++) a[i] = in.readInt(); return a; }
 			default:

@@ -33,11 +33,6 @@ public class NBTTagList extends NBTBase
 		return tags.size();
 	}
 
-	public NBTBase func_74744_a(int i)
-	{
-		return tags.remove(i);
-	}
-
 	public NBTTagCompound func_150305_b(int i)
 	{
 		return i >= 0 && i < tags.size() && tags.get(i) instanceof NBTTagCompound ? (NBTTagCompound)tags.get(i) : new NBTTagCompound();

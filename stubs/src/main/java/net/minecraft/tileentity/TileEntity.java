@@ -17,8 +17,7 @@ public class TileEntity
 {
 	public static final AxisAlignedBB INFINITE_EXTENT_AABB = AxisAlignedBB.func_72330_a(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
 		Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
-	/** Registered ids, both ways. */
-	public static final Map<String, Class<? extends TileEntity>> idToClass = new HashMap<String, Class<? extends TileEntity>>();
+	/** Registered ids by class. */
 	public static final Map<Class<? extends TileEntity>, String> classToId = new HashMap<Class<? extends TileEntity>, String>();
 
 	public World field_145850_b;
@@ -31,26 +30,7 @@ public class TileEntity
 
 	public static void func_145826_a(Class<? extends TileEntity> cls, String id)
 	{
-		idToClass.put(id, cls);
 		classToId.put(cls, id);
-	}
-
-	/** A new tile entity of the class registered under the tag's "id", loaded from the tag; null if unknown. */
-	public static TileEntity func_145827_c(NBTTagCompound nbt)
-	{
-		Class<? extends TileEntity> cls = idToClass.get(nbt.func_74779_i("id"));
-		if (cls == null)
-			return null;
-		try
-		{
-			TileEntity te = cls.newInstance();
-			te.func_145839_a(nbt);
-			return te;
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new RuntimeException(e);
-		}
 	}
 
 	public void func_145839_a(NBTTagCompound nbt)
@@ -109,13 +89,6 @@ public class TileEntity
 		return field_145854_h;
 	}
 
-	/** Forgets the cached block and metadata. */
-	public void func_145836_u()
-	{
-		field_145854_h = null;
-		field_145847_g = -1;
-	}
-
 	/** Refreshes the cached metadata and tells the neighbours (the stand-in keeps tile entities in memory, nothing to save). */
 	public void func_70296_d()
 	{
@@ -139,11 +112,6 @@ public class TileEntity
 	public void func_145843_s()
 	{
 		field_145846_f = true;
-	}
-
-	public void func_145829_t()
-	{
-		field_145846_f = false;
 	}
 
 	/** A block event sent to this position; true if handled. */

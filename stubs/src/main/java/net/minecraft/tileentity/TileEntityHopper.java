@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
 package net.minecraft.tileentity;
 
-import java.util.List;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.IInventory;

@@ -23,16 +23,11 @@ public class FluidContainerRegistry
 		return true;
 	}
 
-	private static boolean same(ItemStack a, Object b)
-	{
-		return a != null && a.func_77973_b() == ((ItemStack)b).func_77973_b() && a.func_77960_j() == ((ItemStack)b).func_77960_j();
-	}
-
 	public static FluidStack getFluidForFilledItem(ItemStack filled)
 	{
 		for (Object[] d : data)
 		{
-			if (same(filled, d[1]))
+			if (((ItemStack)d[1]).func_77969_a(filled))
 			{
 				return new FluidStack((FluidStack)d[0], ((FluidStack)d[0]).amount);
 			}
@@ -45,7 +40,7 @@ public class FluidContainerRegistry
 	{
 		for (Object[] d : data)
 		{
-			if (same(empty, d[2]) && ((FluidStack)d[0]).isFluidEqual(fluid) && fluid.amount >= ((FluidStack)d[0]).amount)
+			if (((ItemStack)d[2]).func_77969_a(empty) && ((FluidStack)d[0]).isFluidEqual(fluid) && fluid.amount >= ((FluidStack)d[0]).amount)
 			{
 				return ((ItemStack)d[1]).func_77946_l();
 			}
@@ -58,7 +53,7 @@ public class FluidContainerRegistry
 	{
 		for (Object[] d : data)
 		{
-			if (same(filled, d[1]))
+			if (((ItemStack)d[1]).func_77969_a(filled))
 			{
 				return ((ItemStack)d[2]).func_77946_l();
 			}
@@ -75,7 +70,7 @@ public class FluidContainerRegistry
 	{
 		for (Object[] d : data)
 		{
-			if (same(stack, d[2]))
+			if (((ItemStack)d[2]).func_77969_a(stack))
 			{
 				return true;
 			}

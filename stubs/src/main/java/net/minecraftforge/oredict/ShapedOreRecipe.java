@@ -39,30 +39,4 @@ public class ShapedOreRecipe implements IRecipe
 		return in instanceof Item ? new ItemStack((Item)in, 1, OreDictionary.WILDCARD_VALUE)
 			: in instanceof Block ? new ItemStack((Block)in, 1, OreDictionary.WILDCARD_VALUE) : in instanceof ItemStack ? ((ItemStack)in).func_77946_l() : in;
 	}
-
-	public ItemStack func_77571_b()
-	{
-		return output;
-	}
-
-	public int func_77570_a()
-	{
-		return input.length;
-	}
-
-	/** Cells row by row. */
-	public Object[] getInput()
-	{
-		return input;
-	}
-
-	public int getWidth()
-	{
-		return width;
-	}
-
-	public int getHeight()
-	{
-		return height;
-	}
 }

@@ -18,19 +18,4 @@ public class ShapelessOreRecipe implements IRecipe
 		for (Object in : recipe)
 			input.add(ShapedOreRecipe.ingredient(in));
 	}
-
-	public ItemStack func_77571_b()
-	{
-		return output;
-	}
-
-	public int func_77570_a()
-	{
-		return input.size();
-	}
-
-	public ArrayList<Object> getInput()
-	{
-		return input;
-	}
 }

@@ -14,6 +14,7 @@ public class EntityMinecart extends Entity
 {
 	/** Profiler of the host's entity updates. */
 	public static final Profiler profiler = new Profiler();
+	/** The collision handler a mod registered; none is registered in the stand-in. */
 	private static IMinecartCollisionHandler collisionHandler;
 	/** Exits {dx, dz, dx, dz} of rail metadata 0 to 9: straight, ascending, then curves. */
 	private static final int[][] exits = { { 0, -1, 0, 1 }, { -1, 0, 1, 0 }, { -1, 0, 1, 0 }, { -1, 0, 1, 0 }, { 0, -1, 0, 1 }, { 0, -1, 0, 1 }, { 0, 1, 1, 0 }, { 0, 1, -1, 0 }, { 0, -1, -1, 0 }, { 0, -1, 1, 0 } };
@@ -31,11 +32,6 @@ public class EntityMinecart extends Entity
 		return collisionHandler;
 	}
 
-	public static void setCollisionHandler(IMinecartCollisionHandler handler)
-	{
-		collisionHandler = handler;
-	}
-
 	/** Top speed on the rail the cart is on. */
 	public float getCurrentCartSpeedCapOnRail()
 	{
@@ -46,12 +42,6 @@ public class EntityMinecart extends Entity
 	public boolean func_70104_M()
 	{
 		return true;
-	}
-
-	@Override
-	public boolean func_70067_L()
-	{
-		return !field_70128_L;
 	}
 
 	/** Base update, then gravity and rail or free movement. */

@@ -50,7 +50,7 @@ public class InventoryPlayer implements IInventory
 					slots[i] = stack.func_77946_l();
 					stack.field_77994_a = 0;
 				}
-				else if (pass == 0 && s != null && isSameKind(s, stack))
+				else if (pass == 0 && s != null && s.func_77969_a(stack) && ItemStack.func_77970_a(s, stack))
 				{
 					int n = Math.min(stack.field_77994_a, Math.min(s.func_77976_d(), func_70297_j_()) - s.field_77994_a);
 					if (n > 0)
@@ -62,14 +62,6 @@ public class InventoryPlayer implements IInventory
 			}
 		}
 		return stack.field_77994_a == 0;
-	}
-
-	private static boolean isSameKind(ItemStack a, ItemStack b)
-	{
-		a = a.func_77946_l();
-		b = b.func_77946_l();
-		a.field_77994_a = b.field_77994_a = 1;
-		return ItemStack.func_77989_b(a, b);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public class BiomeGenBase
 {
 	public enum TempCategory
 	{
-		OCEAN, COLD, MEDIUM, WARM
+		COLD, MEDIUM, WARM
 	}
 
 	private final float temperature;

@@ -23,8 +23,8 @@ public class EventBus
 		}
 	}
 
-	/** Calls each handler method whose parameter type takes the event; true if it ends canceled. */
-	public boolean post(Event event)
+	/** Calls each handler method whose parameter type takes the event. */
+	public void post(Event event)
 	{
 		for (Object[] l : new ArrayList<Object[]>(listeners))
 		{
@@ -45,6 +45,5 @@ public class EventBus
 				}
 			}
 		}
-		return event.isCanceled();
 	}
 }

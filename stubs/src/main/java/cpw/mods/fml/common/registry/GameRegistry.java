@@ -18,7 +18,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.IChunkProvider;
 
-/** Keeps what mods register: blocks and items by name, tile entities (in TileEntity's id maps), recipes, fuel handlers, world generators. */
+/** Keeps what mods register: blocks and items by name, tile entities (in TileEntity's id map), recipes, fuel handlers, world generators. */
 public class GameRegistry
 {
 	public static final Map<String, Block> blocks = new LinkedHashMap<String, Block>();
