@@ -100,7 +100,7 @@ public class BlockCrossingBox extends BlockContainer
 		}
 		else
 		{
-			player.openGui(ModCenter.instance, 4, world, x, y, z);
+			player.openGui(ModCenter.instance, ModCenter.GUI_CROSSINGBOX, world, x, y, z);
 		}
 		return true;
 	}

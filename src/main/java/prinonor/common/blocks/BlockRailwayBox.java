@@ -36,7 +36,7 @@ public class BlockRailwayBox extends BlockCrossingBox
 		ItemStack stack = player.func_70694_bm();
 		if (stack != null && stack.func_77973_b() == ModCenter.ItemRailwayTool)
 		{
-			player.openGui(ModCenter.instance, 2, world, x, y, z);
+			player.openGui(ModCenter.instance, ModCenter.GUI_SCHEDULES, world, x, y, z);
 			return true;
 		}
 		return false;

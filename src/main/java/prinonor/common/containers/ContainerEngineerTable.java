@@ -40,9 +40,9 @@ public class ContainerEngineerTable extends Container
 		field_75151_b.clear();
 		field_75153_a.clear();
 		tab = tileEntity.tab;
-		func_75146_a(new SlotTable(0, 8, 112));
-		func_75146_a(new SlotTable(1, 26, 112));
-		func_75146_a(new SlotTable(2, 70, 112));
+		func_75146_a(new ContainerTileEntity.SlotMachine(tileEntity, 0, 8, 112));
+		func_75146_a(new ContainerTileEntity.SlotMachine(tileEntity, 1, 26, 112));
+		func_75146_a(new ContainerTileEntity.SlotMachine(tileEntity, 2, 70, 112));
 		for (int i = 0; i < 15; ++i)
 		{
 			func_75146_a(new SlotEntry(i, 116 + i % 3 * 18, 18 + i / 3 * 18));
@@ -158,24 +158,6 @@ public class ContainerEngineerTable extends Container
 			slot.func_75218_e();
 		}
 		return copy;
-	}
-	
-	
-	/**
-	 * Input or result slot: takes only what the table accepts there.
-	 */
-	private class SlotTable extends Slot
-	{
-		public SlotTable(int index, int x, int y)
-		{
-			super(tileEntity, index, x, y);
-		}
-		
-		@Override
-		public boolean func_75214_a(ItemStack stack)
-		{
-			return tileEntity.func_94041_b(getSlotIndex(), stack);
-		}
 	}
 	
 	

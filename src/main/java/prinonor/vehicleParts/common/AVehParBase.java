@@ -130,6 +130,21 @@ public abstract class AVehParBase implements IVehiclePart
 	}
 
 	/**
+	 * Sets the box from half its length and height at scale 1, scaled, around the origin or (applyOffset) the offset.
+	 */
+	protected AxisAlignedBB initBox(float width, float height, boolean applyOffset)
+	{
+		width *= (Math.abs(scale[0]) + Math.abs(scale[2])) * 0.5F;
+		height *= Math.abs(scale[1]);
+		boundingBox.func_72324_b(-width, -height, -width, width, height, width);
+		if (applyOffset)
+		{
+			boundingBox.func_72317_d(offset[0], offset[1], offset[2]);
+		}
+		return boundingBox;
+	}
+
+	/**
 	 * An unfinished part takes the click without doing anything (it is built through {@link #onInteractWith}).
 	 * 
 	 * @return true if the click was taken

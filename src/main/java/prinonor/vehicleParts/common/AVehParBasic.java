@@ -59,16 +59,7 @@ public abstract class AVehParBasic extends AVehParBase implements IVehiclePartCo
 	@Override
 	public AxisAlignedBB initBoundingBox(boolean applyOffset)
 	{
-		float[] scale = getScale();
-		float width = getWidth() * ((Math.abs(scale[0]) + Math.abs(scale[2])) * 0.5F);
-		float height = getHeight() * Math.abs(scale[1]);
-		boundingBox.func_72324_b(-width, -height, -width, width, height, width);
-		if (applyOffset)
-		{
-			float[] offset = getOffset();
-			boundingBox.func_72317_d(offset[0], offset[1], offset[2]);
-		}
-		return boundingBox;
+		return initBox(getWidth(), getHeight(), applyOffset);
 	}
 
 	@Override

@@ -129,21 +129,6 @@ public abstract class AVehParBogieBase extends AVehParBase
 		return worldPrevPosition;
 	}
 
-	/** Sets the box from half its length and height at scale 1. */
-	protected AxisAlignedBB initBogieBox(float width, float height, boolean applyOffset)
-	{
-		float[] scale = getScale();
-		width *= (Math.abs(scale[0]) + Math.abs(scale[2])) * 0.5F;
-		height *= Math.abs(scale[1]);
-		boundingBox.func_72324_b(-width, -height, -width, width, height, width);
-		if (applyOffset)
-		{
-			float[] offset = getOffset();
-			boundingBox.func_72317_d(offset[0], offset[1], offset[2]);
-		}
-		return boundingBox;
-	}
-
 	public boolean hasCollided()
 	{
 		return collided;

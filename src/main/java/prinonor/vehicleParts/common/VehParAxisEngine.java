@@ -94,7 +94,7 @@ public class VehParAxisEngine extends AVehParBogieBase implements IVehiclePartBo
 	@Override
 	public AxisAlignedBB initBoundingBox(boolean applyOffset)
 	{
-		return initBogieBox(1.2F, 0.5F, applyOffset);
+		return initBox(1.2F, 0.5F, applyOffset);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class VehParAxisFreight extends AVehParBogieBase implements IVehiclePartB
 	@Override
 	public AxisAlignedBB initBoundingBox(boolean applyOffset)
 	{
-		return initBogieBox(1.1F, 0.45F, applyOffset);
+		return initBox(1.1F, 0.45F, applyOffset);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class VehParAxisNormal extends AVehParBogieBase implements IVehiclePartBo
 	@Override
 	public AxisAlignedBB initBoundingBox(boolean applyOffset)
 	{
-		return initBogieBox(1.1F, 0.45F, applyOffset);
+		return initBox(1.1F, 0.45F, applyOffset);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class VehParAxleNormal extends AVehParBogieBase
 	@Override
 	public AxisAlignedBB initBoundingBox(boolean applyOffset)
 	{
-		return initBogieBox(0.5F, 0.45F, applyOffset);
+		return initBox(0.5F, 0.45F, applyOffset);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
+import prinonor.common.containers.ContainerTileEntity;
 import prinonor.vehicleParts.common.AVehParTransportItem;
 
 /**
@@ -37,14 +38,7 @@ public class ContainerVehParTransportItem extends Container
 	/** Adds a slot of the part that takes only what the part accepts there. */
 	protected void addPartSlot(int index, int x, int y)
 	{
-		func_75146_a(new Slot(part, index, x, y)
-		{
-			@Override
-			public boolean func_75214_a(ItemStack stack)
-			{
-				return field_75224_c.func_94041_b(getSlotIndex(), stack);
-			}
-		});
+		func_75146_a(new ContainerTileEntity.SlotMachine(part, index, x, y));
 	}
 
 	/** Adds the player's inventory with its top row at y and the hotbar below. */
