@@ -59,7 +59,7 @@ public class ClientEventHandler extends ModEventHandler
 	/**
 	 * @return The character code that the configuration uses for a keyboard key, -1 for keys it can't name.
 	 */
-	private static int getKeyChar(int keyCode)
+	public static int getKeyChar(int keyCode)
 	{
 		String name = Keyboard.getKeyName(keyCode);
 		if (name == null)

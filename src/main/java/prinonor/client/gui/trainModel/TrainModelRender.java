@@ -24,11 +24,12 @@ import prinonor.api.structures.tracks.IRailwaySection;
 import prinonor.api.vehicles.ETagCompoundCall;
 import prinonor.api.vehicles.IVehiclePart;
 import prinonor.api.vehicles.IVehiclePart.EVehicleData;
-import prinonor.api.vehicles.IVehiclePartRenderer;
+import prinonor.client.ClientEventHandler;
 import prinonor.client.gui.GUIEngineerTable;
 import prinonor.client.gui.buttons.ButtonPopUpDragDownMenu;
 import prinonor.client.gui.buttons.EButtonDragDownType;
 import prinonor.client.gui.buttons.partEdit.ButtonPartEditR;
+import prinonor.client.render.entity.EntityRendererTrackBound;
 import prinonor.common.blocks.tileEntity.TileEntityTrackBase;
 import prinonor.common.core.ModConfiguration;
 import prinonor.common.core.registry.ModPartRegistry;
@@ -74,6 +75,8 @@ public class TrainModelRender
 	/** Last mouse position, where a press or transformation began, and the button held in the editor (-1 for none). */
 	private int mouseX, mouseY, mouseStartX, mouseStartY, mouseButton = -1;
 	private boolean dragged;
+	/** Matrix of the view in perspective, filled anew for each draw. */
+	private final FloatBuffer perspective = BufferUtils.createFloatBuffer(16);
 	
 	
 	public TrainModelRender(GUIEngineerTable gui)
@@ -141,7 +144,7 @@ public class TrainModelRender
 	{
 		if (model != null)
 		{
-			undo.push(write(true));
+			undo.push(write());
 			if (undo.size() > MAX_UNDO)
 			{
 				undo.removeLast();
@@ -162,16 +165,13 @@ public class TrainModelRender
 	}
 	
 	/**
-	 * Writes the model's parts, with or without the selected ones.
+	 * Writes the model's parts, the selected ones included.
 	 */
-	private NBTTagCompound write(boolean withSelection)
+	private NBTTagCompound write()
 	{
 		ArrayList<IVehiclePart> parts = model.getPartsList();
 		int size = parts.size();
-		if (withSelection)
-		{
-			parts.addAll(model.selection);
-		}
+		parts.addAll(model.selection);
 		NBTTagCompound nbt = new NBTTagCompound();
 		model.writeEntityToNBT(nbt, ETagCompoundCall.ITEM);
 		parts.subList(size, parts.size()).clear();
@@ -423,7 +423,7 @@ public class TrainModelRender
 		{
 			return false;
 		}
-		int k = keyChar(key);
+		int k = ClientEventHandler.getKeyChar(key);
 		if (isTransforming())
 		{
 			if (key == Keyboard.KEY_RETURN || key == Keyboard.KEY_ESCAPE)
@@ -482,15 +482,6 @@ public class TrainModelRender
 			return false;
 		}
 		return true;
-	}
-	
-	/**
-	 * Returns the character code the configuration uses for a keyboard key, -1 for keys it can't name.
-	 */
-	private static int keyChar(int key)
-	{
-		String name = Keyboard.getKeyName(key);
-		return name == null ? -1 : name.length() == 1 ? name.charAt(0) : "RETURN".equals(name) ? '\n' : "TAB".equals(name) ? '\t' : "SPACE".equals(name) ? ' ' : -1;
 	}
 	
 	/**
@@ -701,9 +692,9 @@ public class TrainModelRender
 		if (!camera.ortho)
 		{
 			// Makes w shrink towards the eye, so GL's divide by w draws the view in perspective.
-			FloatBuffer matrix = BufferUtils.createFloatBuffer(16);
-			matrix.put(new float[] { 1F, 0F, 0F, 0F, 0F, 1F, 0F, 0F, 0F, 0F, 1F, -1F / (float)camera.getEyeDistance(), 0F, 0F, 0F, 1F }).flip();
-			GL11.glMultMatrix(matrix);
+			perspective.clear();
+			perspective.put(new float[] { 1F, 0F, 0F, 0F, 0F, 1F, 0F, 0F, 0F, 0F, 1F, -1F / (float)camera.getEyeDistance(), 0F, 0F, 0F, 1F }).flip();
+			GL11.glMultMatrix(perspective);
 		}
 		GL11.glScalef(camera.zoom, camera.zoom, camera.zoom);
 		GL11.glRotatef(camera.pitch, 1F, 0F, 0F);
@@ -727,9 +718,10 @@ public class TrainModelRender
 		IRailwaySection section = showWorld ? ModTrackRegistry.getSection("ZnD_Straight_0000_0000") : null;
 		if (section != null && section.getRender() != null)
 		{
+			TileEntityTrackBase track = new TileEntityTrackBase(1, ERailwayState.FINISHED, EDirection.NONE, section);
 			for (int i = -2; i <= 2; ++i)
 			{
-				section.getRender().renderTrack(0, 0, section, new TileEntityTrackBase(1, ERailwayState.FINISHED, EDirection.NONE, section), i * section.getLength() - 0.5F, -0.5F, -0.5F, 0F);
+				section.getRender().renderTrack(0, 0, section, track, i * section.getLength() - 0.5F, -0.5F, -0.5F, 0F);
 			}
 		}
 		for (IVehiclePart part : model.getPartsList())
@@ -768,14 +760,10 @@ public class TrainModelRender
 		GL11.glVertex3d((bits & 1) != 0 ? aabb.field_72336_d : aabb.field_72340_a, (bits & 2) != 0 ? aabb.field_72337_e : aabb.field_72338_b, (bits & 4) != 0 ? aabb.field_72334_f : aabb.field_72339_c);
 	}
 	
-	private void drawPart(IVehiclePart part)
+	private static void drawPart(IVehiclePart part)
 	{
-		IVehiclePartRenderer<IVehiclePart> renderer = part.getRenderer(part);
-		if (renderer != null)
-		{
-			float[] offset = part.getOffset();
-			renderer.renderPart(ModConfiguration.PREFERENCES_RenderDetailVehicles, !part.getFinished(), part, null, null, offset[0], offset[1], offset[2], 0F);
-		}
+		float[] offset = part.getOffset();
+		EntityRendererTrackBound.renderPart(part, null, null, !part.getFinished(), offset[0], offset[1], offset[2], 0F);
 	}
 	
 	

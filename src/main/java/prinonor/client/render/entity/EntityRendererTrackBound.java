@@ -55,12 +55,15 @@ public class EntityRendererTrackBound extends Render
 				renderPart(part, vehicle, section, !part.getFinished(), off[0] - center[0], off[1] - center[1], off[2] - center[2], partialTicks);
 			}
 			// Bogies not on a track (such as dummies) ride with the first section.
-			for (IVehiclePart part : vehicle.getPartsList())
+			if (i == 0)
 			{
-				if (i == 0 && part instanceof IVehiclePartBogie && ((IVehiclePartBogie) part).getWorldPosition() == null)
+				for (IVehiclePart part : vehicle.getPartsList())
 				{
-					float[] off = part.getOffset();
-					renderPart(part, vehicle, section, !part.getFinished(), off[0] - center[0], off[1] - center[1], off[2] - center[2], partialTicks);
+					if (part instanceof IVehiclePartBogie && ((IVehiclePartBogie) part).getWorldPosition() == null)
+					{
+						float[] off = part.getOffset();
+						renderPart(part, vehicle, section, !part.getFinished(), off[0] - center[0], off[1] - center[1], off[2] - center[2], partialTicks);
+					}
 				}
 			}
 			GL11.glPopMatrix();
@@ -106,7 +109,7 @@ public class EntityRendererTrackBound extends Render
 	/**
 	 * Draws the part by its renderer at x, y, z of the current frame, at the configured detail.
 	 */
-	protected static <P extends IVehiclePart> void renderPart(P part, EntityTrackBound vehicle, IEntityTrackBoundSection section, boolean gagPart, float x, float y, float z, float partialTicks)
+	public static <P extends IVehiclePart> void renderPart(P part, EntityTrackBound vehicle, IEntityTrackBoundSection section, boolean gagPart, float x, float y, float z, float partialTicks)
 	{
 		IVehiclePartRenderer<P> renderer = part.getRenderer(part);
 		if (renderer != null)

@@ -5,19 +5,12 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.MathHelper;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.client.IItemRenderer;
-import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.IModelCustom;
 
 import org.lwjgl.opengl.GL11;
 
 import prinonor.api.vehicles.IEntityTrackBound;
-import prinonor.api.vehicles.IEntityTrackBoundSection;
-import prinonor.api.vehicles.IVehiclePartRenderer;
 import prinonor.vehicleParts.common.VehParPantograph;
 
 /**
@@ -26,33 +19,30 @@ import prinonor.vehicleParts.common.VehParPantograph;
  * straight above the pivot.
  */
 @SideOnly(Side.CLIENT)
-public class VehParRenderer_Pantograph implements IVehiclePartRenderer<VehParPantograph>
+public class VehParRenderer_Pantograph extends AVehParRendererBase_Model<VehParPantograph>
 {
-	private static final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation("prinonor", "models/vehicleParts/ModelTrainPart_pantograph.obj"));
+	private static final IModelCustom MODEL = load("pantograph");
 	/** Length of each arm, along +x in the model, and the pivot of the lower arm. */
 	private static final float ARM = 0.75F, PIVOT_X = -0.35F, PIVOT_Y = 0.1F;
 
 
-	@Override
-	public <T extends Entity & IEntityTrackBound> void renderPart(int detail, boolean gagPart, VehParPantograph part, @Nullable T vehicle, @Nullable IEntityTrackBoundSection section, float x, float y, float z, float partialTick)
+	public VehParRenderer_Pantograph()
 	{
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-
-		GL11.glPushMatrix();
-		VehParRenderHelper.transform(part, x, y, z);
-		renderModel(part.extension, gagPart ? 0.4F : 1F);
-		GL11.glPopMatrix();
+		super(MODEL, 0.45F, 0.25F, 0.25F, 0.25F);
 	}
 
 
 	@Override
-	public void renderPartItem(int detail, IItemRenderer.ItemRenderType type, VehParPantograph part)
+	protected void renderModel(int detail, boolean gagPart, VehParPantograph part, @Nullable IEntityTrackBound vehicle)
 	{
-		GL11.glPushMatrix();
-		Minecraft.func_71410_x().field_71446_o.func_110577_a(RenderUtil.texture_white);
-		VehParRenderHelper.transformItem(type, 0.45F);
+		renderModel(part.extension, gagPart ? 0.4F : 1F);
+	}
+
+
+	@Override
+	protected void renderItemModel()
+	{
 		renderModel(0F, 1F);
-		GL11.glPopMatrix();
 	}
 
 
@@ -60,7 +50,7 @@ public class VehParRenderer_Pantograph implements IVehiclePartRenderer<VehParPan
 	 * Draws the pantograph at the extension, 0 lowered to 1 raised: the lower arm turns from 5 to
 	 * 70 degrees, which lifts the head from about 0.13 to 1.41 above the pivot.
 	 */
-	private static void renderModel(float extension, float alpha)
+	private void renderModel(float extension, float alpha)
 	{
 		final float angle = 5F + 65F * extension;
 
