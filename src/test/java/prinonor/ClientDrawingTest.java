@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.registry.*;
-import io.netty.buffer.*;
 import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.Callable;
@@ -16,7 +15,6 @@ import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.*;
 import net.minecraft.nbt.NBTTagCompound;
@@ -67,11 +65,8 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 		loadMod();
 		newWorld();
 		int level = ModConfiguration.PREFERENCES_RenderDetailOther;
-		World cw = new World();
-		EntityPlayer cp = new EntityPlayer(cw, "Tester") {};
+		clientSide();
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.field_71441_e = cw;
-		mc.field_71439_g = cp;
 		// tile entities as a player places them (each item of a creative tab, facing each way), sent to the client
 		Set<Class<?>> drawn = new HashSet<Class<?>>();
 		Field tab = Block.class.getDeclaredField("tab");
@@ -90,7 +85,7 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 				{
 					player.field_70759_as = player.field_70177_z = yaw;
 					use(stack.func_77946_l(), 0, 63, 10);
-					drawAndClear(cw, drawn);
+					drawAndClear(drawn);
 				}
 			}
 		}
@@ -100,17 +95,17 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 			world.func_147449_b(0, 64 + i, 10, ModCenter.BlockSteel);
 		}
 		assertTrue(use(new ItemStack(ModCenter.ItemMachineKit), 0, 64, 10));
-		drawAndClear(cw, drawn);
+		drawAndClear(drawn);
 		for (int i = -1; i < 2; ++i)
 		{
 			world.func_147449_b(i, 64, 10, Blocks.field_150339_S);
 		}
 		assertTrue(use(new ItemStack(ModCenter.ItemMachineKit), 0, 64, 10));
-		drawAndClear(cw, drawn);
+		drawAndClear(drawn);
 		world.func_147449_b(0, 64, 9, Blocks.field_150348_b);
 		world.func_147449_b(1, 64, 10, Blocks.field_150348_b);
 		assertTrue(use(new ItemStack(ModCenter.BlockBallastGravel), 0, 63, 10));
-		drawAndClear(cw, drawn);
+		drawAndClear(drawn);
 		assertEquals(ClientRegistry.tileEntityRenderers.keySet(), drawn);
 		// each track section in each build stage
 		for (EngineerTableRecipe recipe : ModRecipeRegistry.getRecipesTracks())
@@ -120,7 +115,7 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 			for (ERailwayState state : ERailwayState.values())
 			{
 				TileEntity track = section.initializeTrack(new TileEntityTrackBase(state.ordinal() % 4, state, EDirection.fromString(nbt.func_74779_i("Flag")), section));
-				cw.func_147455_a(0, 64, 10, track);
+				client.func_147455_a(0, 64, 10, track);
 				ClientRegistry.tileEntityRenderers.get(TileEntityTrackBase.class).func_147500_a(track, 0.5, -1, 2, 0.5F);
 			}
 		}
@@ -143,7 +138,7 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 		// entities: a train spawned on a track and copied to the client, a vehicle model, a track blueprint's outline
 		for (int i = -16; i <= 16; ++i)
 		{
-			for (World w : new World[] { world, cw })
+			for (World w : new World[] { world, client })
 			{
 				w.func_147465_d(i, 64, 0, ModCenter.BlockTrackBase, 0, 3);
 				w.func_147455_a(i, 64, 0, new TileEntityTrackBase(0, ERailwayState.FINISHED, EDirection.NONE, new ZnD_Straight_0000_0000()));
@@ -158,26 +153,20 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 		{
 			if (o instanceof EntityTrackBound)
 			{
-				ByteBuf b = Unpooled.buffer();
-				((IEntityAdditionalSpawnData) o).writeSpawnData(b);
-				train = new EntityTrackBound(cw);
-				train.setEntityId(((Entity) o).func_145782_y());
-				train.func_70107_b(((Entity) o).field_70165_t, ((Entity) o).field_70163_u, ((Entity) o).field_70161_v);
-				train.readSpawnData(b);
-				cw.func_72838_d(train);
+				train = spawnOnClient((EntityTrackBound) o);
 			}
 		}
-		cw.tick();
+		client.tick();
 		assertFalse(train.getPartsList().isEmpty());
-		cw.func_72838_d(ModCenter.ItemTrain.getVehicle(stack.func_77978_p()));
+		client.func_72838_d(ModCenter.ItemTrain.getVehicle(stack.func_77978_p()));
 		ItemStack tbp = ModRecipeRegistry.getRecipesTracks().get(0).getResult();
 		mc.field_71476_x = new MovingObjectPosition(2, 63, 3, 1, Vec3.func_72443_a(2.5, 64, 3.5));
-		tbp.func_77973_b().func_77663_a(tbp, cw, cp, 0, true);
+		tbp.func_77973_b().func_77663_a(tbp, client, clientPlayer, 0, true);
 		drawn.clear();
-		for (Object o : cw.field_72996_f)
+		for (Object o : client.field_72996_f)
 		{
 			Entity e = (Entity) o;
-			if (RenderManager.field_78727_a.func_147940_a(e, e.field_70165_t - cp.field_70165_t, e.field_70163_u - cp.field_70163_u, e.field_70161_v - cp.field_70161_v, 0F, 0.5F))
+			if (RenderManager.field_78727_a.func_147940_a(e, e.field_70165_t - clientPlayer.field_70165_t, e.field_70163_u - clientPlayer.field_70163_u, e.field_70161_v - clientPlayer.field_70161_v, 0F, 0.5F))
 			{
 				drawn.add(RenderManager.field_78727_a.getRenderer(e).getClass());
 			}
@@ -191,7 +180,7 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 		EffectRenderer fx = mc.field_71452_i;
 		ModProxyClient.spawnParticles(EParticles.SPARKS, 0.5D, 66D, 0.5D);
 		assertEquals(level > 0 ? 1 : 0, fx.particles.size());
-		ModProxyClient.spawnParticles(EParticles.BLOOD, cp, train.func_145782_y(), 1);
+		ModProxyClient.spawnParticles(EParticles.BLOOD, clientPlayer, train.func_145782_y(), 1);
 		int amount = level * 2 + 2, blood = fx.particles.size() - (level > 0 ? 1 : 0);
 		assertTrue(blood >= amount * amount && blood < amount * amount + amount);
 		for (int i = 0; i < 1001; ++i)
@@ -218,24 +207,24 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 	}
 
 	/** The host sends the blocks and tile entities around 0, 64, 10 to the client, which draws them; then they are cleared. */
-	private void drawAndClear(World cw, Set<Class<?>> drawn)
+	private void drawAndClear(Set<Class<?>> drawn)
 	{
 		for (int i = 0; i < 5 * 5 * 9; ++i)
 		{
 			int x = i % 5 - 2, y = 64 + i / 25, z = 8 + i / 5 % 5;
 			TileEntity te = world.func_147438_o(x, y, z);
-			cw.func_147465_d(x, y, z, world.func_147439_a(x, y, z), world.func_72805_g(x, y, z), 3);
-			if (te != null && cw.func_147438_o(x, y, z) != null)
+			client.func_147465_d(x, y, z, world.func_147439_a(x, y, z), world.func_72805_g(x, y, z), 3);
+			if (te != null && client.func_147438_o(x, y, z) != null)
 			{
 				Packet p = te.func_145844_m();
 				if (p != null)
 				{
-					cw.func_147438_o(x, y, z).onDataPacket(null, (S35PacketUpdateTileEntity) p);
+					client.func_147438_o(x, y, z).onDataPacket(null, (S35PacketUpdateTileEntity) p);
 				}
 				TileEntitySpecialRenderer r = ClientRegistry.tileEntityRenderers.get(te.getClass());
 				if (r != null)
 				{
-					r.func_147500_a(cw.func_147438_o(x, y, z), 0.5, -1, 2, 0.5F);
+					r.func_147500_a(client.func_147438_o(x, y, z), 0.5, -1, 2, 0.5F);
 					drawn.add(te.getClass());
 					assertFalse(Tessellator.field_78398_a.drawing);
 				}
@@ -244,7 +233,7 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 		for (int i = 0; i < 5 * 5 * 9; ++i)
 		{
 			world.func_147468_f(i % 5 - 2, 64 + i / 25, 8 + i / 5 % 5);
-			cw.func_147468_f(i % 5 - 2, 64 + i / 25, 8 + i / 5 % 5);
+			client.func_147468_f(i % 5 - 2, 64 + i / 25, 8 + i / 5 % 5);
 		}
 	}
 }

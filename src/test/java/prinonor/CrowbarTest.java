@@ -50,7 +50,7 @@ public class CrowbarTest extends ModTestBase
 		assertFalse(activate(1, 64, 0));
 		assertTrue(speaker.getIsMuted());
 
-		// The upper sign comes off first, dropped as its item.
+		// The lower sign comes off first, dropped as its item.
 		world.func_147449_b(2, 64, 0, ModCenter.BlockRailwaySign);
 		TileEntityRailwaySign sign = tile(2, 64, 0);
 		player.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemRailwaySign, 2, 3));

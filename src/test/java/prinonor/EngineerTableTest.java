@@ -9,13 +9,11 @@ import java.lang.reflect.Method;
 import java.util.function.Predicate;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.*;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.util.*;
-import net.minecraft.world.World;
 import org.junit.*;
 import prinonor.api.structures.EEngineerTableTab;
 import prinonor.api.vehicles.IVehiclePart;
@@ -32,8 +30,6 @@ import prinonor.vehicleParts.common.VehParBasicCube;
 /** Job 16: the engineer's table crafts blueprints, and its model editor builds vehicles and keeps presets. */
 public class EngineerTableTest extends ModTestBase
 {
-	private World cw;
-	private EntityPlayer cp;
 	private TileEntityEngineerTable st, ct;
 	private GUIEngineerTable gui;
 	private int left, top;
@@ -41,15 +37,12 @@ public class EngineerTableTest extends ModTestBase
 	@Before
 	public void table()
 	{
-		cw = new World();
-		cp = new EntityPlayer(cw, "Tester") {};
-		cp.setEntityId(player.func_145782_y());
-		Minecraft.func_71410_x().field_71441_e = cw;
-		Minecraft.func_71410_x().field_71439_g = cp;
+		clientSide();
+		clientPlayer.setEntityId(player.func_145782_y());
 		world.func_147465_d(0, 64, -5, ModCenter.BlockEngineerTable, 0, 3);
-		cw.func_147465_d(0, 64, -5, ModCenter.BlockEngineerTable, 0, 3);
+		client.func_147465_d(0, 64, -5, ModCenter.BlockEngineerTable, 0, 3);
 		st = tile(0, 64, -5);
-		ct = (TileEntityEngineerTable) cw.func_147438_o(0, 64, -5);
+		ct = (TileEntityEngineerTable) client.func_147438_o(0, 64, -5);
 	}
 
 	@Test
@@ -222,9 +215,9 @@ public class EngineerTableTest extends ModTestBase
 		r.paste();
 		assertTrue(r.model.selection.size() == 1 && r.model.getPartsList().size() == parts);
 		gui.func_73863_a(hx, hy, 0F);
-		call("func_73864_a", left + 20, top + 100, 0);
-		call("func_146273_a", left + 40, top + 90, 0, 0L);
-		call("func_146286_b", left + 40, top + 90, 0);
+		call(gui, "func_73864_a", left + 20, top + 100, 0);
+		call(gui, "func_146273_a", left + 40, top + 90, 0, 0L);
+		call(gui, "func_146286_b", left + 40, top + 90, 0);
 		assertTrue("mouse L drag turns the view", r.model.selection.size() == 1 && r.camera.yaw == 65F && r.camera.pitch == 15F);
 		click(left + 10, top + 20, 0);
 		assertTrue(r.model.selection.isEmpty() && r.model.getPartsList().size() == parts + 1);
@@ -236,26 +229,26 @@ public class EngineerTableTest extends ModTestBase
 		// a vehicle blueprint in hand opens the trains tab with its vehicle
 		ItemStack bp = new ItemStack(ModCenter.ItemEngineersBlueprint);
 		bp.func_77982_d(TileEntityEngineerTable.presetsImport.get(0).func_77978_p());
-		cp.field_71071_by.func_70299_a(0, bp);
+		clientPlayer.field_71071_by.func_70299_a(0, bp);
 		st.tab = EEngineerTableTab.TRACKS;
 		sync();
-		assertTrue(ModCenter.BlockEngineerTable.func_149727_a(cw, 0, 64, -5, cp, 1, 0F, 0F, 0F));
+		assertTrue(ModCenter.BlockEngineerTable.func_149727_a(client, 0, 64, -5, clientPlayer, 1, 0F, 0F, 0F));
 		GUIEngineerTable gui1 = (GUIEngineerTable) FMLCommonHandler.instance().guiScreen;
 		assertTrue(gui1 != gui && ct.tab.isTrainTab() && gui1.getRender().model.getPartsList().size() == parts);
 		// a track blueprint in hand shows an outline where it would lay its section, for as long as it is held
 		ItemStack tbp = ModRecipeRegistry.getRecipesTracks().get(0).getResult();
 		Minecraft.func_71410_x().field_71476_x = new MovingObjectPosition(2, 63, 3, 1, Vec3.func_72443_a(2.5, 64, 3.5));
-		cw.func_147449_b(2, 63, 3, Blocks.field_150348_b);
-		cw.func_147449_b(2, 64, 3, Blocks.field_150348_b);
-		tbp.func_77973_b().func_77663_a(tbp, cw, cp, 0, true);
-		EntityTrackOutline outline = (EntityTrackOutline) cw.field_72996_f.stream().filter(e -> e instanceof EntityTrackOutline).findFirst().get();
+		client.func_147449_b(2, 63, 3, Blocks.field_150348_b);
+		client.func_147449_b(2, 64, 3, Blocks.field_150348_b);
+		tbp.func_77973_b().func_77663_a(tbp, client, clientPlayer, 0, true);
+		EntityTrackOutline outline = (EntityTrackOutline) client.field_72996_f.stream().filter(e -> e instanceof EntityTrackOutline).findFirst().get();
 		assertTrue("blocked", !outline.isValid && (int) outline.field_70165_t == 2 && (int) outline.field_70163_u == 64);
-		cw.func_147449_b(2, 64, 3, Blocks.field_150350_a);
-		tbp.func_77973_b().func_77663_a(tbp, cw, cp, 0, true);
+		client.func_147449_b(2, 64, 3, Blocks.field_150350_a);
+		tbp.func_77973_b().func_77663_a(tbp, client, clientPlayer, 0, true);
 		assertTrue(outline.isValid);
 		for (int i = 0; i < 4; ++i)
 		{
-			cw.tick();
+			client.tick();
 		}
 		assertTrue(outline.field_70128_L);
 	}
@@ -272,7 +265,7 @@ public class EngineerTableTest extends ModTestBase
 	{
 		activate(0, 64, -5);
 		ct.onDataPacket(null, (S35PacketUpdateTileEntity) st.func_145844_m());
-		ModCenter.BlockEngineerTable.func_149727_a(cw, 0, 64, -5, cp, 1, 0F, 0F, 0F);
+		ModCenter.BlockEngineerTable.func_149727_a(client, 0, 64, -5, clientPlayer, 1, 0F, 0F, 0F);
 		gui = (GUIEngineerTable) FMLCommonHandler.instance().guiScreen;
 		Minecraft.func_71410_x().func_147108_a(gui);
 		left = (gui.field_146294_l - 176) / 2;
@@ -286,22 +279,6 @@ public class EngineerTableTest extends ModTestBase
 		gui.func_73876_c();
 	}
 
-	private Object call(String name, Object... args) throws Exception
-	{
-		for (Class<?> c = gui.getClass(); c != null; c = c.getSuperclass())
-		{
-			for (Method m : c.getDeclaredMethods())
-			{
-				if (m.getName().equals(name) && m.getParameterCount() == args.length)
-				{
-					m.setAccessible(true);
-					return m.invoke(gui, args);
-				}
-			}
-		}
-		throw new NoSuchMethodException(name);
-	}
-
 	/** A frame with the mouse at x, y: the screen is drawn (on the stand-in GL) and updated. */
 	private void frame(int x, int y)
 	{
@@ -309,9 +286,9 @@ public class EngineerTableTest extends ModTestBase
 		gui.func_73876_c();
 	}
 
-	private void key(char c, int key) throws Exception
+	private void key(char c, int key)
 	{
-		call("func_73869_a", c, key);
+		input(gui, false, c, key);
 	}
 
 	/** Types the text; backspace and ENTER as their keys. */
@@ -339,9 +316,9 @@ public class EngineerTableTest extends ModTestBase
 	private void click(int x, int y, int button) throws Exception
 	{
 		frame(x, y);
-		call("func_73864_a", x, y, button);
+		call(gui, "func_73864_a", x, y, button);
 		frame(x, y);
-		call("func_146286_b", x, y, button);
+		call(gui, "func_146286_b", x, y, button);
 		frame(x, y);
 	}
 
@@ -351,7 +328,7 @@ public class EngineerTableTest extends ModTestBase
 		{
 			if (((GuiButton) b).field_146127_k == id)
 			{
-				call("func_146284_a", b);
+				call(gui, "func_146284_a", b);
 			}
 		}
 		sync();
@@ -379,7 +356,7 @@ public class EngineerTableTest extends ModTestBase
 	private void entry(Slot slot, EButtonDragDownType type) throws Exception
 	{
 		frame(0, 0);
-		call("func_73864_a", left + slot.field_75223_e + 8, top + slot.field_75221_f + 8, 0);
+		call(gui, "func_73864_a", left + slot.field_75223_e + 8, top + slot.field_75221_f + 8, 0);
 		assertTrue(gui.buttonPopUp instanceof ButtonPopUpDragDownMenu);
 		menu(type);
 	}

@@ -15,9 +15,6 @@ import net.minecraft.world.World;
 /** The player's part at the mod's machines: build, open the GUI, shift-click stacks, look at the client side. */
 public abstract class MachineTestBase extends ModTestBase
 {
-	/** The client world of the last {@link #clientScreen}. */
-	protected World client;
-
 	/** Places the 26 bricks of a 3 x 3 x 3 cube with a hollow middle, bottom centre at x, y, z, one by one. */
 	protected static void buildCube(World world, Block block, int x, int y, int z)
 	{
@@ -63,8 +60,8 @@ public abstract class MachineTestBase extends ModTestBase
 	}
 
 	/**
-	 * Sends the blocks from x0, y0, z0 to x1, y1, z1 to a client world with their tile entities' description packets,
-	 * right-clicks x, y, z there and returns the screen opened.
+	 * Sends the blocks from x0, y0, z0 to x1, y1, z1 to a new client world ({@link #client}) with their tile entities'
+	 * description packets, right-clicks x, y, z there and returns the screen opened.
 	 */
 	protected Object clientScreen(int x0, int y0, int z0, int x1, int y1, int z1, int x, int y, int z)
 	{

@@ -20,10 +20,15 @@ import org.junit.BeforeClass;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
 import cpw.mods.fml.relauncher.Side;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -46,6 +51,9 @@ public abstract class ModTestBase
 
 	protected WorldServer world;
 	protected EntityPlayerMP player;
+	/** The client's world and player, beside the server's (see {@link #clientSide}). */
+	protected World client;
+	protected EntityPlayer clientPlayer;
 
 	@BeforeClass
 	public static void loadMod() throws Exception
@@ -60,7 +68,13 @@ public abstract class ModTestBase
 	@Before
 	public void newWorld()
 	{
-		world = new WorldServer();
+		newWorld(new WorldServer());
+	}
+
+	/** Makes the world the test's: a stone floor at y=63 and the player standing on it. */
+	protected void newWorld(WorldServer world)
+	{
+		this.world = world;
 		floor(63, 16, Blocks.field_150348_b);
 		player = new EntityPlayerMP(world, "Tester");
 		player.func_70107_b(0.5, 64, 0.5);
@@ -68,6 +82,34 @@ public abstract class ModTestBase
 		SimpleNetworkWrapper.clientPlayer = player;
 		Minecraft.func_71410_x().field_71439_g = player;
 		Minecraft.func_71410_x().field_71441_e = world;
+	}
+
+	/** A client beside the server: its own world and player, which the host (Minecraft) holds. */
+	protected void clientSide()
+	{
+		client = new World();
+		clientPlayer = new EntityPlayer(client, "Tester")
+		{
+		};
+		Minecraft.func_71410_x().field_71439_g = clientPlayer;
+		Minecraft.func_71410_x().field_71441_e = client;
+	}
+
+	/** The host's spawn packet puts a copy of the server's entity into the client's world; returns the copy. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Entity> T spawnOnClient(T entity) throws Exception
+	{
+		T copy = (T) entity.getClass().getConstructor(World.class).newInstance(client);
+		copy.setEntityId(entity.func_145782_y());
+		copy.func_70107_b(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
+		if (entity instanceof IEntityAdditionalSpawnData)
+		{
+			ByteBuf buf = Unpooled.buffer();
+			((IEntityAdditionalSpawnData) entity).writeSpawnData(buf);
+			((IEntityAdditionalSpawnData) copy).readSpawnData(buf);
+		}
+		client.func_72838_d(copy);
+		return copy;
 	}
 
 	/** Fills the layer y from -r to r with the block. */
@@ -193,23 +235,38 @@ public abstract class ModTestBase
 	/** The host hands the screen a left click at x, y (func_73864_a) or a typed key (func_73869_a). */
 	protected static void input(GuiScreen gui, boolean click, int a, int b)
 	{
-		for (Class<?> c = gui.getClass(); c != null; c = c.getSuperclass())
+		if (click)
 		{
-			try
+			call(gui, "func_73864_a", a, b, 0);
+		}
+		else
+		{
+			call(gui, "func_73869_a", (char) a, b);
+		}
+	}
+
+	/** Calls the method of that name and number of parameters that the object's class declares or inherits. */
+	protected static Object call(Object target, String name, Object... args)
+	{
+		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass())
+		{
+			for (Method m : c.getDeclaredMethods())
 			{
-				Method m = click ? c.getDeclaredMethod("func_73864_a", int.class, int.class, int.class) : c.getDeclaredMethod("func_73869_a", char.class, int.class);
-				m.setAccessible(true);
-				m.invoke(gui, click ? new Object[] { a, b, 0 } : new Object[] { (char) a, b });
-				return;
-			}
-			catch (NoSuchMethodException e)
-			{
-			}
-			catch (Exception e)
-			{
-				throw new RuntimeException(e);
+				if (m.getName().equals(name) && m.getParameterCount() == args.length)
+				{
+					try
+					{
+						m.setAccessible(true);
+						return m.invoke(target, args);
+					}
+					catch (Exception e)
+					{
+						throw new RuntimeException(e);
+					}
+				}
 			}
 		}
+		throw new IllegalArgumentException(name);
 	}
 
 	/** Types the text into the screen: tab, backspace and enter as their keys, digits with theirs. */

@@ -12,15 +12,11 @@ import org.junit.Test;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
-import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import prinonor.api.guiding.ScheduleData;
 import prinonor.common.blocks.tileEntity.TileEntitySpeaker;
@@ -43,21 +39,15 @@ public class SpeakerTest extends ModTestBase
 	/** In a server world that keeps the sounds played in it, the player opens a new platform speaker's screen. */
 	private GuiScreen speaker()
 	{
-		world = new WorldServer()
+		newWorld(new WorldServer()
 		{
 			@Override
 			public void func_72908_a(double x, double y, double z, String sound, float volume, float pitch)
 			{
 				sounds.add(sound);
 			}
-		};
-		floor(63, 3, Blocks.field_150348_b);
-		player = new EntityPlayerMP(world, "Tester");
+		});
 		player.func_70107_b(0.5, 64, 2.5);
-		world.func_72838_d(player);
-		SimpleNetworkWrapper.clientPlayer = player;
-		Minecraft.func_71410_x().field_71439_g = player;
-		Minecraft.func_71410_x().field_71441_e = world;
 		use(new ItemStack(ModCenter.BlockSpeakerNew), 0, 63, 0);
 		player.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemRailwayTool));
 		activate(0, 64, 0);
@@ -105,11 +95,8 @@ public class SpeakerTest extends ModTestBase
 		// The server tells a logging-in player its time; his client's board asks for the next schedule.
 		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
 		assertEquals(now, TileEntitySpeaker.time[0] * 60 + TileEntitySpeaker.time[1]);
-		World client = new World();
+		clientSide();
 		client.func_147465_d(0, 64, 0, ModCenter.BlockSpeakerNew, 0, 2);
-		Minecraft.func_71410_x().field_71439_g = new EntityPlayer(client, "Tester")
-		{
-		};
 		client.tick();
 		TileEntitySpeakerNew board = (TileEntitySpeakerNew) client.func_147438_o(0, 64, 0);
 		assertEquals(2, board.platform);

@@ -7,9 +7,6 @@ import org.junit.Before;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.InputEvent;
-import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.DataWatcher;
 import net.minecraft.entity.Entity;
@@ -38,18 +35,10 @@ import prinonor.vehicleParts.common.VehParChassisCabBR101;
  */
 public abstract class TrainTestBase extends ModTestBase
 {
-	protected World client;
-	protected EntityPlayer clientPlayer;
-
 	@Before
-	public void clientSide()
+	public void clientAndTrack()
 	{
-		client = new World();
-		clientPlayer = new EntityPlayer(client, "Tester")
-		{
-		};
-		Minecraft.func_71410_x().field_71439_g = clientPlayer;
-		Minecraft.func_71410_x().field_71441_e = client;
+		clientSide();
 		Minecraft.func_71410_x().field_71451_h = clientPlayer;
 		for (World w : new World[] { world, client })
 		{
@@ -92,16 +81,7 @@ public abstract class TrainTestBase extends ModTestBase
 				Entity e = (Entity) o;
 				if (!(e instanceof EntityPlayer) && client.func_73045_a(e.func_145782_y()) == null)
 				{
-					Entity c = e.getClass().getConstructor(World.class).newInstance(client);
-					c.setEntityId(e.func_145782_y());
-					c.func_70107_b(e.field_70165_t, e.field_70163_u, e.field_70161_v);
-					if (e instanceof IEntityAdditionalSpawnData)
-					{
-						ByteBuf buf = Unpooled.buffer();
-						((IEntityAdditionalSpawnData) e).writeSpawnData(buf);
-						((IEntityAdditionalSpawnData) c).readSpawnData(buf);
-					}
-					client.func_72838_d(c);
+					spawnOnClient(e);
 				}
 				else if (!(e instanceof EntityPlayer))
 				{

@@ -15,13 +15,7 @@ public abstract class OreDictionaryHelper
 	public static ArrayList<Item> getIndicesInOreDictionary(String name)
 	{
 		ArrayList<Item> list = new ArrayList<Item>();
-		for (ItemStack stack : OreDictionary.getOres(name))
-		{
-			if (stack != null && stack.func_77973_b() != null && !list.contains(stack.func_77973_b()))
-			{
-				list.add(stack.func_77973_b());
-			}
-		}
+		addItems(list, name);
 		return list;
 	}
 	
@@ -33,15 +27,21 @@ public abstract class OreDictionaryHelper
 		{
 			if (name.startsWith(prefix))
 			{
-				for (Item item : getIndicesInOreDictionary(name))
-				{
-					if (!list.contains(item))
-					{
-						list.add(item);
-					}
-				}
+				addItems(list, name);
 			}
 		}
 		return list;
+	}
+	
+	/** Adds the items registered under the ore name that the list does not hold yet. */
+	private static void addItems(ArrayList<Item> list, String name)
+	{
+		for (ItemStack stack : OreDictionary.getOres(name))
+		{
+			if (stack != null && stack.func_77973_b() != null && !list.contains(stack.func_77973_b()))
+			{
+				list.add(stack.func_77973_b());
+			}
+		}
 	}
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import prinonor.api.structures.tracks.IRailwaySection;
+import prinonor.common.util.Helpers;
 
 /**
  * Track section registry. Keeps one {@link IRailwaySection} instance per name.
@@ -30,7 +31,7 @@ public abstract class ModTrackRegistry
 	 */
 	public static boolean registerSection(IRailwaySection section)
 	{
-		if (section == null || section.getName() == null || section.getName().trim().isEmpty() || sections.containsKey(section.getName())
+		if (section == null || Helpers.isUndefined(section.getName()) || sections.containsKey(section.getName())
 				|| section.getLength() < 1 || section.getPath(0) == null || !section.getValidPaths().contains(0))
 		{
 			return false;
