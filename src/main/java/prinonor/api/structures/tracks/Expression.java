@@ -17,7 +17,8 @@ public class Expression
 	}
 
 	/**
-	 * Evaluates the formula.
+	 * Evaluates the formula. Synchronized: a section's paths are shared by the client and the
+	 * integrated server, whose threads both evaluate them.
 	 * 
 	 * @param x
 	 *            The value to use for x.
@@ -25,7 +26,7 @@ public class Expression
 	 * @throws IllegalArgumentException
 	 *             If the text is no valid formula.
 	 */
-	public double value(double x)
+	public synchronized double value(double x)
 	{
 		this.x = x;
 		pos = 0;
