@@ -138,6 +138,10 @@ public class EngineerTableTest extends ModTestBase
 		moved = part.getOffset().clone();
 		// save as preset through the editor's menu: PacketGUIEngineerTablePreset adds it on the server
 		menu(MENU_SAVE_AS_PRESET);
+		click(gui.field_146294_l / 2 + 55, gui.field_146295_m / 2 - 6, 0); // Ok on the untouched name, then on an empty one
+		click(gui.field_146294_l / 2 - 35, gui.field_146295_m / 2 - 4, 0);
+		click(gui.field_146294_l / 2 + 55, gui.field_146295_m / 2 - 6, 0);
+		assertTrue("no name, nothing saved", st.presets.isEmpty());
 		click(gui.field_146294_l / 2 - 35, gui.field_146295_m / 2 - 4, 0);
 		type("My Cube");
 		click(gui.field_146294_l / 2 + 55, gui.field_146295_m / 2 - 6, 0);

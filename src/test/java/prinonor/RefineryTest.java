@@ -84,6 +84,7 @@ public class RefineryTest extends MachineTestBase
 
 		world.func_147468_f(3, 67, 0);
 		assertSame(ModCenter.BlockSteel, world.func_147439_a(3, 64, 0));
+		assertSame("the broken block given back", ModCenter.BlockSteel, world.func_147439_a(3, 67, 0));
 		assertSame(ModCenter.BlockSteel, world.func_147439_a(3, 70, 0));
 	}
 }

@@ -23,7 +23,8 @@ import prinonor.common.core.ModCenter;
 /**
  * Refinery: a column of {@link #HEIGHT} blocks that the machine kit builds from steel blocks. The metadata counts the
  * height from 1 at the bottom; the top block (metadata HEIGHT) holds the refinery and its model, the others pass items
- * and fluids on to it. When a part goes, the rest turns back into steel blocks.
+ * and fluids on to it. When a part goes, every place of the column, the broken part's too, turns back into a steel
+ * block, so no block is lost.
  */
 public class BlockRefinery extends BlockContainer
 {
@@ -77,7 +78,7 @@ public class BlockRefinery extends BlockContainer
 			{
 				for (int j = 0; j < HEIGHT; j++)
 				{
-					if (world.func_147439_a(x, bottom + j, z) == this)
+					if (world.func_147439_a(x, bottom + j, z) == this || world.func_147437_c(x, bottom + j, z))
 					{
 						world.func_147465_d(x, bottom + j, z, ModCenter.BlockSteel, 0, 2);
 					}

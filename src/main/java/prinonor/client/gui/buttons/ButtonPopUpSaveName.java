@@ -53,8 +53,9 @@ public class ButtonPopUpSaveName implements IButtonPopUp
 		if (this.button != null && button0.field_146127_k == this.button.field_146127_k)
 		{
 			String name = input.func_146179_b();
-			// While isUndefined rejects the name, nothing is sent and the pop-up stays open.
-			if (!Helpers.isUndefined(name))
+			// A blank name or the placeholder (which mouseClicked puts back into an empty field) is
+			// refused: nothing is sent and the pop-up stays open.
+			if (!Helpers.isUndefined(name) && !TEXTFIELD_DEFAULT.equals(name))
 			{
 				NBTTagCompound nbt = new NBTTagCompound();
 				// The selection is cleared and the model written before the name is set. The
