@@ -64,6 +64,7 @@ public class EngineerTableTest extends ModTestBase
 		{
 			sc.func_75144_a(i, 0, 1, player); // shift-clicks paper and ink in
 		}
+		assertEquals("one paper taken, two kept", 2, player.field_71071_by.func_70301_a(0).field_77994_a);
 		tick(102);
 		ItemStack bp = st.slots[2];
 		assertEquals("ZnD_Straight_0000_0000", bp.func_77978_p().func_74779_i("Instance"));

@@ -79,8 +79,12 @@ public class FreightTest extends TrainTestBase
 		assertNull(hopper.func_70301_a(0));
 		assertEquals(9, player.field_71071_by.func_70301_a(8).field_77994_a);
 
-		// A hopper takes bulk goods only.
-		AVehParTransportItem bulk = part(spawn(new FreightCarHopper(true).nbt, 20), AVehParTransportItem.class, 0);
+		// A hopper takes bulk goods only: shift-clicked paper stays with the player.
+		EntityTrackBound hopperCar = spawn(new FreightCarHopper(true).nbt, 20);
+		AVehParTransportItem bulk = part(hopperCar, AVehParTransportItem.class, 0);
+		open(hopperCar, bulk, 8);
+		player.field_71070_bA.func_82846_b(player, player.field_71070_bA.field_75151_b.size() - 1);
+		assertEquals(9, player.field_71071_by.func_70301_a(8).field_77994_a);
 		assertFalse(bulk.func_94041_b(0, new ItemStack(Items.field_151044_h)));
 		assertTrue(bulk.func_94041_b(0, new ItemStack(ModCenter.ItemPlastic)));
 	}

@@ -121,7 +121,7 @@ public class ContainerEngineerTable extends Container
 	}
 	
 	/**
-	 * Shift-click: paper and ink go from the player to their slots, the table's stacks to the player.
+	 * Shift-click: paper and ink go from the player to their slots (one each), the table's stacks to the player.
 	 */
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index)
@@ -143,8 +143,7 @@ public class ContainerEngineerTable extends Container
 		}
 		else
 		{
-			int target = tileEntity.func_94041_b(0, stack) ? 0 : tileEntity.func_94041_b(1, stack) ? 1 : -1;
-			if (target < 0 || !func_75135_a(stack, target, target + 1, false))
+			if (!ContainerTileEntity.mergeIntoSlots(this, stack, 0, 2))
 			{
 				return null;
 			}

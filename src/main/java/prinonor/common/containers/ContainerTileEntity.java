@@ -50,7 +50,7 @@ public class ContainerTileEntity extends Container
 	
 	/**
 	 * Shift-click: a machine slot's stack goes to the player's inventory (hotbar first); a player's stack goes to the
-	 * machine slots that take it, else between the inventory's rows and the hotbar.
+	 * machine slots that take it, as many as each holds, else between the inventory's rows and the hotbar.
 	 */
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index)
@@ -69,13 +69,7 @@ public class ContainerTileEntity extends Container
 		}
 		else
 		{
-			for (int i = 0; i < machine && itemStack.field_77994_a > 0; i++)
-			{
-				if (func_75139_a(i).func_75214_a(itemStack))
-				{
-					moved |= func_75135_a(itemStack, i, i + 1, false);
-				}
-			}
+			moved = mergeIntoSlots(this, itemStack, 0, machine);
 			if (!moved)
 			{
 				moved = index < machine + 27 ? func_75135_a(itemStack, machine + 27, machine + 36, false) : func_75135_a(itemStack, machine, machine + 27, false);
@@ -94,6 +88,39 @@ public class ContainerTileEntity extends Container
 			slot.func_75218_e();
 		}
 		return copy;
+	}
+	
+	/**
+	 * Shift-click into the container's slots start..end-1: onto equal stacks first, then into empty slots, each slot
+	 * taking only what it takes (func_75214_a) and no more than its limit (func_75219_a). True if any moved.
+	 */
+	public static boolean mergeIntoSlots(Container container, ItemStack stack, int start, int end)
+	{
+		boolean moved = false;
+		for (int pass = 0; pass < 2; pass++)
+		{
+			for (int i = start; i < end && stack.field_77994_a > 0; i++)
+			{
+				Slot slot = container.func_75139_a(i);
+				ItemStack in = slot.func_75211_c();
+				int n = Math.min(stack.field_77994_a, Math.min(stack.func_77976_d(), slot.func_75219_a()) - (in == null ? 0 : in.field_77994_a));
+				if (n > 0 && (in == null) == (pass == 1) && slot.func_75214_a(stack) && (in == null || in.func_77969_a(stack) && ItemStack.func_77970_a(in, stack)))
+				{
+					if (in == null)
+					{
+						slot.func_75215_d(stack.func_77979_a(n));
+					}
+					else
+					{
+						in.field_77994_a += n;
+						stack.field_77994_a -= n;
+						slot.func_75218_e();
+					}
+					moved = true;
+				}
+			}
+		}
+		return moved;
 	}
 	
 	

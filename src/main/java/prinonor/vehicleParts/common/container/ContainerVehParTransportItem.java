@@ -63,7 +63,7 @@ public class ContainerVehParTransportItem extends Container
 		return part.func_70300_a(player);
 	}
 
-	/** Shift-click: moves a stack from the part to the player's inventory or back. */
+	/** Shift-click: moves a stack from the part to the player's inventory or back into the part's slots that take it. */
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
@@ -75,7 +75,7 @@ public class ContainerVehParTransportItem extends Container
 		}
 		ItemStack copy = stack.func_77946_l();
 		int size = part.func_70302_i_();
-		if (index < size ? !func_75135_a(stack, size, field_75151_b.size(), true) : !func_75135_a(stack, 0, size, false))
+		if (index < size ? !func_75135_a(stack, size, field_75151_b.size(), true) : !ContainerTileEntity.mergeIntoSlots(this, stack, 0, size))
 		{
 			return null;
 		}

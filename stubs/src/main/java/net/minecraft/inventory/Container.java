@@ -84,7 +84,10 @@ public abstract class Container
 		return in == null ? null : in.func_77946_l();
 	}
 
-	/** Puts the stack into slots start..end-1 (backwards if reverse): first onto equal stacks, then into empty slots. */
+	/**
+	 * Puts the stack into slots start..end-1 (backwards if reverse): first onto equal stacks up to the item's stack size,
+	 * then the rest into the first empty slot. Asks no slot whether it takes the item, nor keeps to its limit.
+	 */
 	protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse)
 	{
 		boolean moved = false;
@@ -93,7 +96,7 @@ public abstract class Container
 			{
 				Slot slot = field_75151_b.get(reverse ? end - 1 - k : start + k);
 				ItemStack in = slot.func_75211_c();
-				int max = Math.min(stack.func_77976_d(), slot.func_75219_a());
+				int max = stack.func_77976_d();
 				if (pass == 0 && in != null && stack.func_77985_e() && in.func_77969_a(stack) && ItemStack.func_77970_a(in, stack) && in.field_77994_a < max)
 				{
 					int n = Math.min(stack.field_77994_a, max - in.field_77994_a);
@@ -102,9 +105,9 @@ public abstract class Container
 					slot.func_75218_e();
 					moved = true;
 				}
-				else if (pass == 1 && in == null && slot.func_75214_a(stack))
+				else if (pass == 1 && in == null)
 				{
-					slot.func_75215_d(stack.func_77979_a(Math.min(stack.field_77994_a, max)));
+					slot.func_75215_d(stack.func_77979_a(stack.field_77994_a));
 					moved = true;
 				}
 			}
