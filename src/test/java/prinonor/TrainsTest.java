@@ -36,13 +36,13 @@ public class TrainsTest extends TrainTestBase
 
 		// Left screen to its next page; front pantograph, lights, two drive notches, then back to the first: it keeps the speed.
 		keys("AF35WW");
-		both(3);
+		both(60);
 		keys("X");
 		double x = loco.field_70165_t, riderX = player.field_70165_t;
 		both(20);
-		assertEquals(3.4, loco.field_70165_t - x, 0.2);
+		assertEquals(2.9, loco.field_70165_t - x, 0.1);
 		assertEquals(loco.field_70165_t - x, player.field_70165_t - riderX, 0.01);
-		assertEquals(3.4F, loco.getSpeed(), 0.1F);
+		assertEquals(2.9F, loco.getSpeed(), 0.1F);
 		assertEquals(Integer.valueOf(1), clientCab.getProperty(VehParCab.KEY_LEVER_L, Integer.class, null));
 		assertEquals(1, clientCab.getLights());
 		assertTrue(clientCab.buttonStates[12]);
@@ -120,13 +120,16 @@ public class TrainsTest extends TrainTestBase
 	@Test
 	public void generalSpeedLimitHoldsTheTrain() throws Exception
 	{
-		try (AutoCloseable restore = configure("Signalling - General Speed Limit=36"))
+		try (AutoCloseable restore = configure("Signalling - General Speed Limit=18"))
 		{
 			EntityTrackBound loco = spawn(new BR101(true).nbt, -25);
 			board(loco);
 			keys("WWWWW");
 			both(60);
-			assertEquals(10F, loco.getSpeed(), 0.01F);
+			double x = loco.field_70165_t;
+			both(20);
+			assertEquals(5F, loco.getSpeed(), 0.01F);
+			assertEquals(5.0, loco.field_70165_t - x, 0.15); // within a tick's acceleration of the limit
 		}
 	}
 
@@ -139,16 +142,18 @@ public class TrainsTest extends TrainTestBase
 		interact(car, part(car, AVehParCouplerBase.class, -1));
 		board(loco);
 
-		// The locomotive creeps at the first notch against the coach, which it couples and then pushes.
-		keys("W");
+		// The locomotive, held at the first notch after two, creeps against the coach, which it couples and then pushes.
+		keys("WW");
 		both(5);
-		assertEquals(0.565F, loco.getSpeed(), 0.01F);
+		keys("X");
+		both(5);
+		assertEquals(0.277F, loco.getSpeed(), 0.01F);
 		both(35);
 		assertEquals(loco.getCoupled().get(0), car);
 		assertSame(onClient(car), same(onClient(loco), coupler).getConnected());
 		double gap = car.field_70165_t - loco.field_70165_t;
 		both(20);
-		assertTrue(car.getSpeed() > 0.5F);
+		assertTrue(car.getSpeed() > 0.25F);
 		assertEquals(gap, car.field_70165_t - loco.field_70165_t, 0.01);
 
 		// Doors released from the cab: a passenger opens one and takes a seat, and rides along.
@@ -167,18 +172,19 @@ public class TrainsTest extends TrainTestBase
 		both(10);
 		assertEquals(car.field_70165_t - carX, passenger.field_70165_t - passengerX, 0.01);
 
-		// Stopped, uncoupled; the right lever drives the locomotive back alone.
+		// Stopped, it backs with the right lever and uncouples on the way: the coach rolls on back, the locomotive pulls away.
 		keys("XXXXXXXX");
+		both(20);
+		keys("WWWWWWWRR");
 		both(20);
 		interact(loco, coupler);
 		both(2);
 		assertTrue(loco.getCoupled().isEmpty() && car.getCoupled().isEmpty());
 		carX = car.field_70165_t;
 		double locoX = loco.field_70165_t;
-		keys("WWWWWWWR");
 		both(20);
-		assertTrue(loco.field_70165_t < locoX - 0.5);
-		assertEquals(carX, car.field_70165_t, 1.0E-6);
+		assertTrue(car.field_70165_t < carX - 0.3);
+		assertTrue(loco.field_70165_t - locoX < car.field_70165_t - carX - 0.3);
 	}
 
 	@Test
@@ -187,7 +193,7 @@ public class TrainsTest extends TrainTestBase
 		EntityTrackBound loco = spawn(new BR101(true).nbt, -25);
 		VehParCab cab = board(loco), clientCab = same(onClient(loco), cab);
 		keys("WWW");
-		both(2);
+		both(45);
 		keys("XX");
 
 		// Dead man's switch: after 400 ticks above 2.8 m/s it asks, the driver answers.

@@ -145,9 +145,9 @@ public abstract class AVehParBogieBase extends AVehParBase
 	}
 
 	/**
-	 * Moves the bogie by speed / 20 blocks along its track, towards the front vector of its section (or its own +x
-	 * without one), backwards against it. Off the track it runs straight on and falls, and collides on landing; so
-	 * does it with a block in the way.
+	 * Moves the bogie by speed / 20 blocks along its track: on the way it moved while it moves, else towards the front
+	 * vector of its section (or its own +x without one), backwards against it. Off the track it runs straight on and
+	 * falls, and collides on landing; so does it with a block in the way.
 	 */
 	public void moveBogie(float speed, boolean backwards)
 	{
@@ -160,7 +160,8 @@ public abstract class AVehParBogieBase extends AVehParBase
 		Vec3 front = section != null ? section.getFrontVector() : null;
 		int sign = front != null && front.field_72450_a * dirX + front.field_72449_c * dirZ < 0.0D ? -1 : 1;
 		lastFrontVec = Vec3.func_72443_a(dirX * sign, 0.0D, dirZ * sign);
-		double step = speed * 0.05D * (backwards ? -sign : sign);
+		double moved = motion != null ? motion[0] * dirX + motion[2] * dirZ : 0.0D;
+		double step = speed * 0.05D * (moved != 0.0D ? Math.signum(moved) : backwards ? -sign : sign);
 		if (step == 0.0D)
 		{
 			setBogieMotion(0.0D, 0.0D, 0.0D);

@@ -40,7 +40,7 @@ public interface IVehiclePartBogie extends IVehiclePart, Comparable<IVehiclePart
 
 	public boolean isOnGround();
 
-	/** Moves the bogie along its track at the speed (m/s), backwards against the front vector. */
+	/** Moves the bogie along its track at the speed (m/s): on the way it moved, or from a stop backwards against the front vector. */
 	public void moveBogie(float speed, boolean backwards);
 
 	public void setBogieMotion(double x, double y, double z);

@@ -495,7 +495,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 		/* Re-calculate acceleration speed. */
 		if(weight > 0.0F && forceAccel > 0.0F)
 		{
-			float add = forceAccel / weight;
+			float add = forceAccel / weight * 0.05F;
 
 			if (add > 0.0F)
 			{
