@@ -129,7 +129,7 @@ public class TrainsTest extends TrainTestBase
 			double x = loco.field_70165_t;
 			both(20);
 			assertEquals(5F, loco.getSpeed(), 0.01F);
-			assertEquals(5.0, loco.field_70165_t - x, 0.15); // within a tick's acceleration of the limit
+			assertEquals(5.0, loco.field_70165_t - x, 0.01);
 		}
 	}
 

@@ -1805,7 +1805,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 				currentSpeed *= cache_f0;
 				cache_friction *= cache_f0;
 
-				/* Convert maximum speed to correct unit, calculate the motion. */
+				/* Cap the requested speed by the maximum speed (in its unit) and the general speed limit, calculate the motion. */
 				if(cache_maxSpeed > -1)
 				{
 					cache_f0 = cache_maxSpeed / 3.6F;
@@ -1813,6 +1813,10 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 					{
 						cache_requestedSpeed = cache_f0;
 					}
+				}
+				if(ModConfiguration.SIGNALLING_GeneralSpeedLimit > 0.0F && (cache_requestedSpeed < 0.0F || ModConfiguration.SIGNALLING_GeneralSpeedLimit < cache_requestedSpeed))
+				{
+					cache_requestedSpeed = ModConfiguration.SIGNALLING_GeneralSpeedLimit;
 				}
 				currentSpeed = calculateMotion
 				(cache_generatedForce, cache_friction, cache_weight, cache_deceleration,
