@@ -11,6 +11,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.oredict.OreDictionary;
 import prinonor.client.gui.GUIBlastFurnace;
@@ -88,7 +89,7 @@ public class BlastFurnaceTest extends MachineTestBase
 			furnace.func_70299_a(0, new ItemStack(nugget, 2));
 			furnace.func_70299_a(1, new ItemStack(Items.field_151044_h));
 			for (int i = 0; i < 150; i++)
-				world.tick();
+				new MinecraftServer(world).tick();
 			ItemStack out = furnace.func_70301_a(2);
 			return out.field_77994_a + " " + out.func_77973_b().func_77658_a();
 		}

@@ -29,6 +29,7 @@ import net.minecraft.entity.item.EntityMinecart;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.IClassTransformer;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import prinonor.api.structures.tracks.EDirection;
 import prinonor.api.structures.tracks.ERailwayState;
@@ -55,7 +56,7 @@ public class CoremodTest extends ModTestBase
 			cart.func_70107_b(0.5, 64, 0.5);
 			cart.field_70159_w = 0.2;
 			world.func_72838_d(cart);
-			world.tick();
+			new MinecraftServer(world).tick();
 
 			world.func_147449_b(3, 64, 0, ModCenter.BlockPlatform);
 			EntityVehParSeat seat = new EntityVehParSeat(world);

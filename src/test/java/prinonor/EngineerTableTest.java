@@ -3,7 +3,6 @@ package prinonor;
 import static org.junit.Assert.*;
 import static prinonor.client.gui.buttons.EButtonDragDownType.*;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.function.Predicate;
@@ -233,7 +232,7 @@ public class EngineerTableTest extends ModTestBase
 		st.tab = EEngineerTableTab.TRACKS;
 		sync();
 		assertTrue(ModCenter.BlockEngineerTable.func_149727_a(client, 0, 64, -5, clientPlayer, 1, 0F, 0F, 0F));
-		GUIEngineerTable gui1 = (GUIEngineerTable) FMLCommonHandler.instance().guiScreen;
+		GUIEngineerTable gui1 = (GUIEngineerTable) Minecraft.func_71410_x().field_71462_r;
 		assertTrue(gui1 != gui && ct.tab.isTrainTab() && gui1.getRender().model.getPartsList().size() == parts);
 		// a track blueprint in hand shows an outline where it would lay its section, for as long as it is held
 		ItemStack tbp = ModRecipeRegistry.getRecipesTracks().get(0).getResult();
@@ -266,8 +265,7 @@ public class EngineerTableTest extends ModTestBase
 		activate(0, 64, -5);
 		ct.onDataPacket(null, (S35PacketUpdateTileEntity) st.func_145844_m());
 		ModCenter.BlockEngineerTable.func_149727_a(client, 0, 64, -5, clientPlayer, 1, 0F, 0F, 0F);
-		gui = (GUIEngineerTable) FMLCommonHandler.instance().guiScreen;
-		Minecraft.func_71410_x().func_147108_a(gui);
+		gui = (GUIEngineerTable) Minecraft.func_71410_x().field_71462_r;
 		left = (gui.field_146294_l - 176) / 2;
 		top = (gui.field_146295_m - 218) / 2;
 	}

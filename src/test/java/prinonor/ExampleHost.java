@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.SidedProxy;
@@ -13,8 +14,11 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.oredict.OreDictionary;
 import prinonor.common.core.ModCenter;
@@ -24,7 +28,8 @@ import prinonor.common.core.registry.ModTrackRegistry;
 /**
  * Example host: does FML's part in loading the mod on the host stand-in, and no more. It fills
  * {@code @Mod.Instance} and the {@code @SidedProxy} field for the side asked for, fires preInit,
- * init and postInit, and prints what the mod registered. Not part of the mod's jar.
+ * init and postInit, on the client finishes loading (the client registers the icons), and prints what the mod
+ * registered. Not part of the mod's jar.
  * <p>
  * Usage: {@code ExampleHost [client|server]}
  */
@@ -61,6 +66,11 @@ public class ExampleHost
 		}
 		System.out.println();
 		System.out.println("Routing logger: " + ModCenter.routingLogger);
+		for (ResourceLocation atlas : new ResourceLocation[] { TextureMap.field_110575_b, TextureMap.field_110576_c })
+		{
+			Map<String, ?> icons = ((TextureMap) Minecraft.func_71410_x().func_110434_K().func_110581_b(atlas)).sprites;
+			System.out.println("Icons in " + atlas + " (" + icons.size() + "): " + icons.keySet());
+		}
 	}
 
 	/** Loads the mod as FML would on the given side. */
@@ -89,6 +99,10 @@ public class ExampleHost
 					method.invoke(mod, event);
 				}
 			}
+		}
+		if (side == Side.CLIENT)
+		{
+			FMLClientHandler.instance().finishMinecraftLoading();
 		}
 		return mod;
 	}

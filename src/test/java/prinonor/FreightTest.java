@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
@@ -34,7 +33,6 @@ public class FreightTest extends TrainTestBase
 	private GuiScreen open(EntityTrackBound car, IVehiclePart part, int id) throws Exception
 	{
 		click(car, part, false);
-		FMLCommonHandler.instance().guiScreen = null;
 		GuiScreen gui = (GuiScreen) NetworkRegistry.INSTANCE.getGuiHandler(ModCenter.instance).getClientGuiElement(id, clientPlayer, client, car.func_145782_y(), part.getID(), 0);
 		Minecraft.func_71410_x().func_147108_a(gui);
 		return gui;
@@ -90,7 +88,8 @@ public class FreightTest extends TrainTestBase
 	{
 		EntityTrackBound car = spawn(new FreightCarContainer(true).nbt, 0);
 		VehParTransportTankContainer tank = part(car, VehParTransportTankContainer.class, -1), clientTank = same(onClient(car), tank);
-		assertTrue(open(car, tank, 9) instanceof GUIVehParTransportTank);
+		GuiScreen gui = open(car, tank, 9);
+		assertTrue(gui instanceof GUIVehParTransportTank);
 		Container container = player.field_71070_bA;
 		assertTrue(container instanceof ContainerVehParTransportTank);
 
@@ -98,6 +97,7 @@ public class FreightTest extends TrainTestBase
 		both(12);
 		assertEquals(2000, tank.getTank().getFluidAmount());
 		assertEquals(2000, clientTank.getTank().getFluidAmount());
+		gui.func_73863_a(0, 0, 0F);
 		assertEquals(ModCenter.FluidFuelDiesel, tank.getTank().getFluid().getFluid());
 		assertEquals(2, tank.func_70301_a(1).field_77994_a);
 		assertEquals(Items.field_151133_ar, tank.func_70301_a(1).func_77973_b());

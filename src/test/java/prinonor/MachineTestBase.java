@@ -2,8 +2,9 @@ package prinonor;
 
 import static org.junit.Assert.assertTrue;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -60,12 +61,12 @@ public abstract class MachineTestBase extends ModTestBase
 	}
 
 	/**
-	 * Sends the blocks from x0, y0, z0 to x1, y1, z1 to a new client world ({@link #client}) with their tile entities'
-	 * description packets, right-clicks x, y, z there and returns the screen opened.
+	 * Sends the blocks from x0, y0, z0 to x1, y1, z1 to a new client ({@link #clientSide}) with their tile entities'
+	 * description packets; its player right-clicks x, y, z there. Returns the screen that the host displays, drawn once.
 	 */
-	protected Object clientScreen(int x0, int y0, int z0, int x1, int y1, int z1, int x, int y, int z)
+	protected GuiScreen clientScreen(int x0, int y0, int z0, int x1, int y1, int z1, int x, int y, int z)
 	{
-		client = new World();
+		clientSide();
 		for (int i = x0; i <= x1; i++)
 			for (int j = y0; j <= y1; j++)
 				for (int k = z0; k <= z1; k++)
@@ -76,9 +77,9 @@ public abstract class MachineTestBase extends ModTestBase
 					if (packet != null)
 						client.func_147438_o(i, j, k).onDataPacket(null, (S35PacketUpdateTileEntity) packet);
 				}
-		client.func_147439_a(x, y, z).func_149727_a(client, x, y, z, player, 1, 0.5F, 0.5F, 0.5F);
-		Object screen = FMLCommonHandler.instance().guiScreen;
-		FMLCommonHandler.instance().guiScreen = null;
+		client.func_147439_a(x, y, z).func_149727_a(client, x, y, z, clientPlayer, 1, 0.5F, 0.5F, 0.5F);
+		GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+		screen.func_73863_a(0, 0, 0F);
 		return screen;
 	}
 }

@@ -33,6 +33,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.IClassTransformer;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -50,6 +51,8 @@ public abstract class ModTestBase
 	private static boolean loaded;
 
 	protected WorldServer world;
+	/** The server that runs the world. */
+	protected MinecraftServer server;
 	protected EntityPlayerMP player;
 	/** The client's world and player, beside the server's (see {@link #clientSide}). */
 	protected World client;
@@ -75,6 +78,7 @@ public abstract class ModTestBase
 	protected void newWorld(WorldServer world)
 	{
 		this.world = world;
+		server = new MinecraftServer(world);
 		floor(63, 16, Blocks.field_150348_b);
 		player = new EntityPlayerMP(world, "Tester");
 		player.func_70107_b(0.5, 64, 0.5);
@@ -141,7 +145,7 @@ public abstract class ModTestBase
 	{
 		for (int i = 0; i < ticks; i++)
 		{
-			world.tick();
+			server.tick();
 		}
 	}
 

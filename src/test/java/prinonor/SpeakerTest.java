@@ -32,7 +32,6 @@ public class SpeakerTest extends ModTestBase
 	@After
 	public void restore()
 	{
-		TileEntitySpeaker.time = new int[2];
 		Minecraft.func_71410_x().func_147108_a(null);
 	}
 
@@ -92,7 +91,10 @@ public class SpeakerTest extends ModTestBase
 		assertEquals("prinonor:speaker_jp", sounds.get(1));
 		assertEquals(2, speaker.getNextScheduleOrAnnotated().platform);
 
-		// The server tells a logging-in player its time; his client's board asks for the next schedule.
+		// As it ticks the server tells its clients the time each minute, and a logging-in player at once; his client's
+		// board asks for the next schedule.
+		assertEquals(now, TileEntitySpeaker.time[0] * 60 + TileEntitySpeaker.time[1]);
+		TileEntitySpeaker.time = new int[2];
 		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
 		assertEquals(now, TileEntitySpeaker.time[0] * 60 + TileEntitySpeaker.time[1]);
 		clientSide();

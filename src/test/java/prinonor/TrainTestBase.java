@@ -88,7 +88,7 @@ public abstract class TrainTestBase extends ModTestBase
 					((Map) values.get(watcher.get(onClient(e)))).putAll((Map) values.get(watcher.get(e)));
 				}
 			}
-			world.tick();
+			server.tick();
 			client.tick();
 		}
 	}

@@ -1,15 +1,19 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
 package net.minecraft.client;
 
+import cpw.mods.fml.common.registry.GameRegistry;
+import net.minecraft.block.Block;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.particle.EffectRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
@@ -51,6 +55,19 @@ public class Minecraft
 	public SoundHandler func_147118_V()
 	{
 		return sounds;
+	}
+
+	/** Refreshes the resources: every registered block registers its icons in the block atlas, each item in its sprite sheet's. */
+	public void func_110436_a()
+	{
+		for (Block block : GameRegistry.blocks.values())
+		{
+			block.func_149651_a((TextureMap) field_71446_o.func_110581_b(TextureMap.field_110575_b));
+		}
+		for (Item item : GameRegistry.items.values())
+		{
+			item.func_94581_a((TextureMap) field_71446_o.func_110581_b(field_71446_o.func_130087_a(item.func_94901_k())));
+		}
 	}
 
 	/** Opens a screen (null closes the open one). */

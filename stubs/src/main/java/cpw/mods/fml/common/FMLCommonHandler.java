@@ -3,6 +3,8 @@ package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 
 public class FMLCommonHandler
 {
@@ -10,8 +12,6 @@ public class FMLCommonHandler
 	private final EventBus bus = new EventBus();
 	/** Side of this process; the host sets it. */
 	private Side side = Side.SERVER;
-	/** Last client screen opened through a GUI handler. */
-	public Object guiScreen;
 
 	public static FMLCommonHandler instance()
 	{
@@ -33,8 +33,9 @@ public class FMLCommonHandler
 		this.side = side;
 	}
 
+	/** The client displays the screen. */
 	public void showGuiScreen(Object screen)
 	{
-		guiScreen = screen;
+		Minecraft.func_71410_x().func_147108_a((GuiScreen) screen);
 	}
 }
