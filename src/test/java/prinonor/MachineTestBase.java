@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import net.minecraft.block.Block;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -65,7 +66,7 @@ public abstract class MachineTestBase extends ModTestBase
 	 */
 	protected Object clientScreen(int x0, int y0, int z0, int x1, int y1, int z1, int x, int y, int z)
 	{
-		client = new World();
+		client = new WorldClient();
 		for (int i = x0; i <= x1; i++)
 			for (int j = y0; j <= y1; j++)
 				for (int k = z0; k <= z1; k++)

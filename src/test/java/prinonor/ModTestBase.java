@@ -26,9 +26,10 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -52,8 +53,8 @@ public abstract class ModTestBase
 	protected WorldServer world;
 	protected EntityPlayerMP player;
 	/** The client's world and player, beside the server's (see {@link #clientSide}). */
-	protected World client;
-	protected EntityPlayer clientPlayer;
+	protected WorldClient client;
+	protected EntityClientPlayerMP clientPlayer;
 
 	@BeforeClass
 	public static void loadMod() throws Exception
@@ -71,7 +72,7 @@ public abstract class ModTestBase
 		newWorld(new WorldServer());
 	}
 
-	/** Makes the world the test's: a stone floor at y=63 and the player standing on it. */
+	/** Makes the world the test's: a stone floor at y=63 and the player standing on it; a client beside it. */
 	protected void newWorld(WorldServer world)
 	{
 		this.world = world;
@@ -80,17 +81,14 @@ public abstract class ModTestBase
 		player.func_70107_b(0.5, 64, 0.5);
 		world.func_72838_d(player);
 		SimpleNetworkWrapper.clientPlayer = player;
-		Minecraft.func_71410_x().field_71439_g = player;
-		Minecraft.func_71410_x().field_71441_e = world;
+		clientSide();
 	}
 
 	/** A client beside the server: its own world and player, which the host (Minecraft) holds. */
 	protected void clientSide()
 	{
-		client = new World();
-		clientPlayer = new EntityPlayer(client, "Tester")
-		{
-		};
+		client = new WorldClient();
+		clientPlayer = new EntityClientPlayerMP(client, "Tester");
 		Minecraft.func_71410_x().field_71439_g = clientPlayer;
 		Minecraft.func_71410_x().field_71441_e = client;
 	}

@@ -6,10 +6,10 @@ import org.junit.After;
 import org.junit.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityBat;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 import prinonor.client.entityFX.EntityPowerSpark;
 import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
@@ -93,7 +93,7 @@ public class OverheadLineTest extends ModTestBase
 	@Test
 	public void pantographRisesAndSparksUnderTheWire()
 	{
-		World client = new World();
+		WorldClient client = new WorldClient();
 		client.func_147449_b(0, 1, 0, ModCenter.BlockCatenaryA);
 		client.func_72912_H().raining = true;
 		Minecraft.func_71410_x().field_71441_e = client;

@@ -43,11 +43,11 @@ public class RailcraftCompatTest extends ModTestBase
 				assertTrue(message[0] + message[1] + message[2], message[0].equals("Railcraft") && message[1].equals("ballast") && message[2].matches("prinonor:.*@0"));
 				got.add(GameRegistry.blocks.get(message[2].substring(9, message[2].length() - 2)));
 			}
-			for (Object[] r : RailcraftCraftingManager.blastFurnace.recipes)
+			for (Object[] r : ((RailcraftCraftingManager.BlastFurnace) RailcraftCraftingManager.blastFurnace).recipes)
 			{
 				got.addAll(Arrays.asList(((ItemStack) r[0]).func_77973_b(), r[3], ((ItemStack) r[4]).func_77973_b()));
 			}
-			for (Object[] r : RailcraftCraftingManager.cokeOven.recipes)
+			for (Object[] r : ((RailcraftCraftingManager.CokeOven) RailcraftCraftingManager.cokeOven).recipes)
 			{
 				FluidStack fluid = (FluidStack) r[4];
 				got.addAll(Arrays.asList(((ItemStack) r[0]).func_77973_b(), ((ItemStack) r[3]).func_77973_b(), fluid.getFluid(), fluid.amount, r[5]));
@@ -75,6 +75,6 @@ public class RailcraftCompatTest extends ModTestBase
 	{
 		assertFalse(ModConfiguration.EXTMOD_isLoadedRailcraft);
 		assertTrue(FMLInterModComms.getMessages().isEmpty() && FuelManager.boilerFuel.isEmpty());
-		assertTrue(RailcraftCraftingManager.blastFurnace.recipes.isEmpty() && RailcraftCraftingManager.cokeOven.recipes.isEmpty());
+		assertTrue(((RailcraftCraftingManager.BlastFurnace) RailcraftCraftingManager.blastFurnace).recipes.isEmpty() && ((RailcraftCraftingManager.CokeOven) RailcraftCraftingManager.cokeOven).recipes.isEmpty());
 	}
 }

@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityMinecart;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -114,8 +112,6 @@ public class TracksTest extends ModTestBase
 
 		// A cart rolls along the track's path; its position reaches the client's copy of it.
 		final Cart cart = new Cart(world, 0.5, 0.8, 0.4, 0);
-		World client = new World();
-		Minecraft.func_71410_x().field_71439_g = new EntityPlayerMP(client, "Tester");
 		EntityMinecart copy = new EntityMinecart(client)
 		{
 			@Override

@@ -24,7 +24,7 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 
-/** A block type: keeps its settings (name, hardness, tab, material, bounds, sound); hooks default to plain answers. */
+/** A block type: keeps its settings (name, resistance, tab, material, bounds, sound); hooks default to plain answers. */
 public class Block
 {
 	public static class SoundType
@@ -72,11 +72,8 @@ public class Block
 
 	private final Material material;
 	private String name;
-	private float hardness;
 	private float resistance;
 	private CreativeTabs tab;
-	private String harvestTool;
-	private int harvestLevel = -1;
 	private boolean tickRandomly;
 
 	public Block(Material material)
@@ -112,7 +109,6 @@ public class Block
 
 	public Block func_149711_c(float hardness)
 	{
-		this.hardness = hardness;
 		return this;
 	}
 
@@ -152,8 +148,6 @@ public class Block
 
 	public void setHarvestLevel(String tool, int level)
 	{
-		harvestTool = tool;
-		harvestLevel = level;
 	}
 
 	public Material func_149688_o()

@@ -2,24 +2,24 @@
 package net.minecraft.client;
 
 import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.particle.EffectRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.world.World;
 
 /** The client: one instance; the host sets the player, world and view entity. */
 public class Minecraft
 {
 	private static final Minecraft instance = new Minecraft();
 
-	public EntityPlayer field_71439_g;
-	public World field_71441_e;
+	public EntityClientPlayerMP field_71439_g;
+	public WorldClient field_71441_e;
 	public EntityLivingBase field_71451_h;
 	/** What the player looks at, or null; the host sets it. */
 	public MovingObjectPosition field_71476_x;

@@ -25,7 +25,7 @@ public abstract class Entity
 	private int entityId = nextEntityID++;
 	private final UUID uniqueID = UUID.randomUUID();
 	private float width = 0.6F, height = 1.8F;
-	private int fire, air = 300;
+	private int fire;
 	private boolean sneaking, sprinting;
 
 	public World field_70170_p;
@@ -527,7 +527,6 @@ public abstract class Entity
 
 	protected void func_70044_A()
 	{
-		func_70015_d(15);
 	}
 
 	protected void func_70081_e(int damage)
@@ -536,28 +535,24 @@ public abstract class Entity
 
 	public void func_70077_a(EntityLightningBolt bolt)
 	{
-		func_70015_d(8);
 	}
 
 	public int func_70086_ai()
 	{
-		return air;
+		return 0;
 	}
 
 	public void func_70050_g(int air)
 	{
-		this.air = air;
 	}
 
 	public void func_70019_c(boolean eating)
 	{
 	}
 
-	/** Turns the view by mouse input. */
+	/** Turns the view by mouse input; the stand-in has no mouse. */
 	public void func_70082_c(float yaw, float pitch)
 	{
-		field_70177_z += yaw * 0.15F;
-		field_70125_A = Math.max(-90.0F, Math.min(90.0F, field_70125_A - pitch * 0.15F));
 	}
 
 	public void func_70063_aa()

@@ -2,7 +2,7 @@
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.EntityAITasks;
-import net.minecraft.entity.ai.PathNavigate;
+import net.minecraft.pathfinding.PathNavigate;
 import net.minecraft.world.World;
 
 public abstract class EntityLiving extends EntityLivingBase

@@ -6,11 +6,8 @@ import net.minecraft.block.Block;
 /** A bucket holding the given block (air for the empty bucket). */
 public class ItemBucket extends Item
 {
-	public final Block contents;
-
 	public ItemBucket(Block contents)
 	{
-		this.contents = contents;
 		field_77777_bU = 1;
 	}
 }

@@ -10,13 +10,11 @@ public class ItemTool extends Item
 {
 	protected final Set<Block> effectiveBlocks;
 	protected final Item.ToolMaterial material;
-	protected final float damage;
 
 	protected ItemTool(float damage, Item.ToolMaterial material, Set<Block> blocks)
 	{
 		this.material = material;
 		this.effectiveBlocks = blocks;
-		this.damage = damage;
 		field_77777_bU = 1;
 		func_77656_e(material.maxUses);
 	}

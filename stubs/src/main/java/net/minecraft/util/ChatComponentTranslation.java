@@ -6,7 +6,6 @@ public class ChatComponentTranslation implements IChatComponent
 {
 	public final String key;
 	public final Object[] args;
-	public ChatStyle style = new ChatStyle();
 
 	public ChatComponentTranslation(String key, Object... args)
 	{
@@ -17,7 +16,6 @@ public class ChatComponentTranslation implements IChatComponent
 	@Override
 	public IChatComponent func_150255_a(ChatStyle style)
 	{
-		this.style = style;
 		return this;
 	}
 

@@ -3,11 +3,8 @@ package net.minecraft.util;
 
 public class ChatStyle
 {
-	public EnumChatFormatting color;
-
 	public ChatStyle func_150238_a(EnumChatFormatting color)
 	{
-		this.color = color;
 		return this;
 	}
 }

@@ -7,24 +7,21 @@ import net.minecraft.entity.EntityLivingBase;
 public class DamageSource
 {
 	public String field_76373_n;
-	public boolean bypassesArmor, absolute;
 
 	public DamageSource(String type)
 	{
 		field_76373_n = type;
 	}
 
-	/** Damage passes armour. */
+	/** Damage passes armour; the stand-in has no armour, so nothing changes. */
 	protected DamageSource func_76348_h()
 	{
-		bypassesArmor = true;
 		return this;
 	}
 
-	/** Damage is not reduced at all. */
+	/** Damage is not reduced at all; nothing reduces it here. */
 	protected DamageSource func_151518_m()
 	{
-		absolute = true;
 		return this;
 	}
 

@@ -11,6 +11,7 @@ import java.util.Random;
 import java.util.Set;
 
 import net.minecraft.block.Block;
+import net.minecraft.command.IEntitySelector;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityMinecart;
@@ -34,7 +35,7 @@ public class World implements IBlockAccess
 	public WorldProvider field_73011_w = new WorldProvider();
 	public List field_72996_f = new ArrayList();
 	/** The one biome of this world; the host may replace it. */
-	public BiomeGenBase biome = new BiomeGenBase(0.8F, false);
+	public BiomeGenBase biome = new BiomeGenBase(BiomeGenBase.TempCategory.MEDIUM, false);
 
 	private final Map<Long, Block> blocks = new HashMap<Long, Block>();
 	private final Map<Long, Integer> metas = new HashMap<Long, Integer>();
@@ -75,11 +76,11 @@ public class World implements IBlockAccess
 				}
 			}
 		}
-		// Random ticks: each block that takes them gets one with a chance of 3 in 4096 per tick.
+		// Random ticks: each block that takes them gets one with a chance of 1 in 1000 per tick.
 		List<Long> due = new ArrayList<Long>();
 		for (Map.Entry<Long, Block> e : blocks.entrySet())
 		{
-			if (e.getValue().func_149653_t() && field_73012_v.nextInt(4096) < 3)
+			if (e.getValue().func_149653_t() && field_73012_v.nextInt(1000) == 0)
 			{
 				due.add(e.getKey());
 			}
@@ -343,7 +344,7 @@ public class World implements IBlockAccess
 		return block.func_149742_c(this, x, y, z);
 	}
 
-	/** Breaks the blocks within the radius (size) that resist less than the size; if flaming, sets fire on a third of the cleared spots above solid ground. */
+	/** Breaks the blocks within the radius (size) that resist less than the size; if flaming, sets fire on the cleared spots above solid ground. */
 	public Explosion func_72885_a(Entity exploder, double x, double y, double z, float size, boolean flaming, boolean smoking)
 	{
 		int r = (int) Math.ceil(size), cx = MathHelper.func_76128_c(x), cy = MathHelper.func_76128_c(y), cz = MathHelper.func_76128_c(z);
@@ -357,7 +358,7 @@ public class World implements IBlockAccess
 						cleared.add(new int[] { cx + i, cy + j, cz + k });
 					}
 		for (int[] p : cleared)
-			if (flaming && func_147437_c(p[0], p[1], p[2]) && func_147439_a(p[0], p[1] - 1, p[2]).func_149688_o().func_76220_a() && field_73012_v.nextInt(3) == 0)
+			if (flaming && func_147437_c(p[0], p[1], p[2]) && func_147439_a(p[0], p[1] - 1, p[2]).func_149688_o().func_76220_a())
 				func_147449_b(p[0], p[1], p[2], Blocks.field_150480_ab);
 		return new Explosion();
 	}
@@ -459,7 +460,7 @@ public class World implements IBlockAccess
 	}
 
 	/** Entities of a type within a box; the mod passes no selector (null). */
-	public List func_82733_a(Class type, AxisAlignedBB aabb, Object selector)
+	public List func_82733_a(Class type, AxisAlignedBB aabb, IEntitySelector selector)
 	{
 		List list = new ArrayList();
 		for (Object e : func_72839_b(null, aabb))

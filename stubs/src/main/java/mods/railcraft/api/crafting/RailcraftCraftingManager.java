@@ -9,14 +9,15 @@ import net.minecraftforge.fluids.FluidStack;
 
 public class RailcraftCraftingManager
 {
-	public static BlastFurnace blastFurnace = new BlastFurnace();
-	public static CokeOven cokeOven = new CokeOven();
+	public static IBlastFurnaceCraftingManager blastFurnace = new BlastFurnace();
+	public static ICokeOvenCraftingManager cokeOven = new CokeOven();
 
 	/** Keeps blast furnace recipes, each {input, matchDamage, matchNBT, cookTime, output}. */
-	public static class BlastFurnace
+	public static class BlastFurnace implements IBlastFurnaceCraftingManager
 	{
 		public final List<Object[]> recipes = new ArrayList<Object[]>();
 
+		@Override
 		public void addRecipe(ItemStack input, boolean matchDamage, boolean matchNBT, int cookTime, ItemStack output)
 		{
 			recipes.add(new Object[] { input, matchDamage, matchNBT, cookTime, output });
@@ -24,10 +25,11 @@ public class RailcraftCraftingManager
 	}
 
 	/** Keeps coke oven recipes, each {input, matchDamage, matchNBT, output, liquidOutput, cookTime}. */
-	public static class CokeOven
+	public static class CokeOven implements ICokeOvenCraftingManager
 	{
 		public final List<Object[]> recipes = new ArrayList<Object[]>();
 
+		@Override
 		public void addRecipe(ItemStack input, boolean matchDamage, boolean matchNBT, ItemStack output, FluidStack liquidOutput, int cookTime)
 		{
 			recipes.add(new Object[] { input, matchDamage, matchNBT, output, liquidOutput, cookTime });

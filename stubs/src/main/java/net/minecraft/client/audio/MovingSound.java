@@ -5,13 +5,11 @@ import net.minecraft.util.ResourceLocation;
 
 public abstract class MovingSound implements ITickableSound
 {
-	public final ResourceLocation location;
 	protected float field_147662_b = 1.0F, field_147660_d, field_147661_e, field_147658_f;
 	protected boolean field_147668_j;
 
 	protected MovingSound(ResourceLocation location)
 	{
-		this.location = location;
 	}
 
 	@Override

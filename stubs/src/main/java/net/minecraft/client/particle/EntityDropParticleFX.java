@@ -7,11 +7,8 @@ import net.minecraft.world.World;
 /** A dripping particle of a material. */
 public class EntityDropParticleFX extends EntityFX
 {
-	public final Material material;
-
 	public EntityDropParticleFX(World world, double x, double y, double z, Material material)
 	{
 		super(world, x, y, z);
-		this.material = material;
 	}
 }

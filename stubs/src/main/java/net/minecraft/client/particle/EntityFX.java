@@ -10,8 +10,6 @@ public class EntityFX extends Entity
 {
 	public float field_70544_f = 1.0F;
 	public int field_70546_d, field_70547_e = 20;
-	public int textureIndex;
-	public float red = 1.0F, green = 1.0F, blue = 1.0F;
 
 	public EntityFX(World world, double x, double y, double z)
 	{
@@ -21,14 +19,10 @@ public class EntityFX extends Entity
 
 	public void func_70536_a(int index)
 	{
-		textureIndex = index;
 	}
 
 	public void func_70538_b(float r, float g, float b)
 	{
-		red = r;
-		green = g;
-		blue = b;
 	}
 
 	@Override

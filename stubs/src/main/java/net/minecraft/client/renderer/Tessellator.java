@@ -7,7 +7,7 @@ public class Tessellator
 	public static final Tessellator field_78398_a = new Tessellator();
 
 	public boolean drawing;
-	public int drawMode, vertexCount;
+	public int vertexCount;
 
 	public void func_78382_b()
 	{
@@ -21,7 +21,6 @@ public class Tessellator
 			throw new IllegalStateException("Already tesselating!");
 		}
 		drawing = true;
-		drawMode = mode;
 		vertexCount = 0;
 	}
 

@@ -56,7 +56,7 @@ public class EntityMinecart extends Entity
 		Block block = field_70170_p.func_147439_a(x, y, z);
 		if (block instanceof BlockRailBase)
 		{
-			func_145821_a(x, y, z, getCurrentCartSpeedCapOnRail(), 0.0078125D, block, field_70170_p.func_72805_g(x, y, z));
+			func_145821_a(x, y, z, getCurrentCartSpeedCapOnRail(), 0.0D, block, field_70170_p.func_72805_g(x, y, z));
 		}
 		else
 		{
@@ -89,13 +89,12 @@ public class EntityMinecart extends Entity
 		func_70091_d(Math.max(-maxSpeed, Math.min(maxSpeed, field_70159_w)), 0.0D, Math.max(-maxSpeed, Math.min(maxSpeed, field_70179_y)));
 	}
 
-	/** Slows the cart; a ridden cart keeps more of its speed. */
+	/** Slows the cart a little. */
 	protected void func_94101_h()
 	{
-		double f = field_70153_n != null ? 0.997D : 0.96D;
-		field_70159_w *= f;
+		field_70159_w *= 0.95D;
 		field_70181_x = 0.0D;
-		field_70179_y *= f;
+		field_70179_y *= 0.95D;
 	}
 
 	/** Declared here as well: the mod's reflective lookups stop at this class. */

@@ -1,7 +1,7 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
 package net.minecraft.world.biome;
 
-/** A biome with a temperature and whether rain falls as snow. */
+/** A biome with its temperature category and whether rain falls as snow. */
 public class BiomeGenBase
 {
 	public enum TempCategory
@@ -9,18 +9,18 @@ public class BiomeGenBase
 		COLD, MEDIUM, WARM
 	}
 
-	private final float temperature;
+	private final TempCategory category;
 	private final boolean snow;
 
-	public BiomeGenBase(float temperature, boolean snow)
+	public BiomeGenBase(TempCategory category, boolean snow)
 	{
-		this.temperature = temperature;
+		this.category = category;
 		this.snow = snow;
 	}
 
 	public TempCategory func_150561_m()
 	{
-		return temperature < 0.2F ? TempCategory.COLD : temperature < 1.0F ? TempCategory.MEDIUM : TempCategory.WARM;
+		return category;
 	}
 
 	public boolean func_76746_c()

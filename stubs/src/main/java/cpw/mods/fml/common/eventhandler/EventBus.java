@@ -23,8 +23,8 @@ public class EventBus
 		}
 	}
 
-	/** Calls each handler method whose parameter type takes the event. */
-	public void post(Event event)
+	/** Calls each handler method whose parameter type takes the event; no event here can be cancelled, so false. */
+	public boolean post(Event event)
 	{
 		for (Object[] l : new ArrayList<Object[]>(listeners))
 		{
@@ -45,5 +45,6 @@ public class EventBus
 				}
 			}
 		}
+		return false;
 	}
 }

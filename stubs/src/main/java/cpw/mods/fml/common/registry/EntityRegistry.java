@@ -12,7 +12,7 @@ public class EntityRegistry
 
 	public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
 	{
-		registrations.put(entityClass, new EntityRegistration(entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates));
+		registrations.put(entityClass, new EntityRegistration(entityName, trackingRange));
 	}
 
 	/** The registration of an entity class, or null. */
@@ -29,21 +29,13 @@ public class EntityRegistry
 
 	public static class EntityRegistration
 	{
-		public final Class<? extends Entity> entityClass;
 		public final String entityName;
-		public final int modId, trackingRange, updateFrequency;
-		public final Object mod;
-		public final boolean sendsVelocityUpdates;
+		public final int trackingRange;
 
-		EntityRegistration(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
+		EntityRegistration(String entityName, int trackingRange)
 		{
-			this.entityClass = entityClass;
 			this.entityName = entityName;
-			this.modId = id;
-			this.mod = mod;
 			this.trackingRange = trackingRange;
-			this.updateFrequency = updateFrequency;
-			this.sendsVelocityUpdates = sendsVelocityUpdates;
 		}
 	}
 }

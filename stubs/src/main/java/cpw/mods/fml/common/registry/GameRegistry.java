@@ -90,6 +90,6 @@ public class GameRegistry
 		List<Map.Entry<IWorldGenerator, Integer>> order = new ArrayList<Map.Entry<IWorldGenerator, Integer>>(worldGenerators.entrySet());
 		order.sort(Map.Entry.comparingByValue());
 		for (Map.Entry<IWorldGenerator, Integer> e : order)
-			e.getKey().generate(new Random(chunkX * 341873128712L + chunkZ * 132897987541L), chunkX, chunkZ, world, chunkGenerator, chunkProvider);
+			e.getKey().generate(new Random(((long) chunkX << 32) + chunkZ), chunkX, chunkZ, world, chunkGenerator, chunkProvider);
 	}
 }

@@ -6,11 +6,10 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
-/** Holds the block and item atlases and each texture bound (loaded on first use); records the last bound. */
+/** Holds the block and item atlases and each texture bound (loaded on first use). */
 public class TextureManager
 {
 	public final Map<ResourceLocation, ITextureObject> textures = new HashMap<ResourceLocation, ITextureObject>();
-	public ResourceLocation bound;
 
 	public TextureManager()
 	{
@@ -20,7 +19,6 @@ public class TextureManager
 
 	public void func_110577_a(ResourceLocation location)
 	{
-		bound = location;
 		if (!textures.containsKey(location))
 		{
 			textures.put(location, new ITextureObject() {});

@@ -8,14 +8,7 @@ import net.minecraft.entity.item.EntityMinecart;
 /** Posted after a minecart moved on a rail. */
 public class MinecartUpdateEvent extends Event
 {
-	public final EntityMinecart minecart;
-	public final float x, y, z;
-
 	public MinecartUpdateEvent(EntityMinecart minecart, float x, float y, float z)
 	{
-		this.minecart = minecart;
-		this.x = x;
-		this.y = y;
-		this.z = z;
 	}
 }

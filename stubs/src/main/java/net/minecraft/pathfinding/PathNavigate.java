@@ -1,9 +1,9 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
-package net.minecraft.entity.ai;
+package net.minecraft.pathfinding;
 
 import net.minecraft.entity.EntityLiving;
 
-/** Walks its entity straight toward a target point (the host's class sits in net.minecraft.pathfinding). */
+/** Walks its entity straight toward a target point. */
 public class PathNavigate
 {
 	private final EntityLiving entity;

@@ -1,9 +1,9 @@
-// Stands in for the graphics device in tests: the real LWJGL needs a native library and a GL context this machine lacks.
+// Stands in for the graphics device: the real LWJGL needs a native library and a GL context that this machine lacks.
 package org.lwjgl.opengl;
 
 import java.nio.FloatBuffer;
 
-/** The GL calls the mod makes; each does nothing. */
+/** The GL calls the mod and the stand-in make; each does nothing. */
 public final class GL11
 {
 	public static final int GL_LINES = 1, GL_ONE = 1, GL_EQUAL = 514, GL_LEQUAL = 515, GL_GREATER = 516, GL_SRC_COLOR = 768, GL_SRC_ALPHA = 770,

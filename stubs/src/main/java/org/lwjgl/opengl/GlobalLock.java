@@ -1,4 +1,4 @@
-// Stands in for the graphics device in tests: LWJGL's sealed org.lwjgl.opengl package can't mix with GL11/GL12 here.
+// Stands in for the graphics device: LWJGL seals org.lwjgl.opengl, so this type comes from the same jar as the stand-in GL11 and GL12.
 package org.lwjgl.opengl;
 
 /** The lock LWJGL's Keyboard and Mouse look up by reflection. */

@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): not the real class.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockLiquid extends Block
+{
+	public BlockLiquid(Material material)
+	{
+		super(material);
+	}
+}
