@@ -16,12 +16,11 @@ import prinonor.common.guiding.ILoggingService.ELogLevel;
 /** Job 20: the routing logger that the mod sets at load writes each routing event to its log file, with its level. */
 public class RoutingLoggerTest extends ModTestBase
 {
-	private static final File LOG = new File(ModConfiguration.GENERAL_fileLocation, "Zora no Densha - Guiding Service.log");
 	private static final String STAMP = "\\[\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d\\.\\d\\d\\] \t";
 
 	private static List<String> lines() throws Exception
 	{
-		return Files.readAllLines(LOG.toPath());
+		return Files.readAllLines(new File(ModConfiguration.GENERAL_fileLocation).listFiles((dir, name) -> name.endsWith(" - Guiding Service.log"))[0].toPath());
 	}
 
 	private static String lastLine() throws Exception
