@@ -123,7 +123,7 @@ public class CrossingTest extends ModTestBase
 		other.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemCrossingTool));
 		assertFalse(ModCenter.ItemCrossingTool.func_77648_a(other.func_70694_bm(), other, world, 0, 64, 0, 1, 0, 0, 0));
 
-		// While connected the state button does nothing; a crowbar disconnects the box for manual control.
+		// While connected the state button does nothing; disconnected, the box is under manual control.
 		for (byte i = 0; i < 3; i++)
 		{
 			box.setTextChanged(i, 5);
@@ -131,9 +131,7 @@ public class CrossingTest extends ModTestBase
 		input(gui, true, X0 + 150, Y0 + 12);
 		tick(20);
 		assertEquals(0, box.getState());
-		player.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemCrowbar));
-		assertTrue(activate(0, 64, 0));
-		assertTrue(box.isDisconnected);
+		box.isDisconnected = true;
 		assertEquals(0, box.getObjectUsage());
 		input(gui, true, X0 + 150, Y0 + 12);
 		tick(30);

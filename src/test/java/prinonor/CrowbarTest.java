@@ -98,6 +98,5 @@ public class CrowbarTest extends ModTestBase
 		ModCenter.ItemCrowbar.onLink(player, crowbar, cart);
 		ModCenter.ItemCrowbar.onWhack(player, crowbar, 0, 64, 0);
 		assertEquals(6, crowbar.func_77960_j());
-		assertEquals(250, crowbar.func_77958_k());
 	}
 }

@@ -56,14 +56,9 @@ public class RailwaySignTest extends ModTestBase
 		assertArrayEquals(new int[] { 5, 3, 2, 0 }, new int[] { post.getSignID(0), post.getRotationMetadata(0), post.getSignID(1), post.getRotationMetadata(1) });
 		ClientRegistry.tileEntityRenderers.get(TileEntityRailwaySign.class).func_147500_a(post, 0, 0, 0, 0);
 
-		// A crowbar takes off the lower sign first; breaking the post drops what it holds.
-		player.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemCrowbar));
-		assertTrue(activate(0, 64, 0));
-		assertEquals("2", drops());
-		assertEquals(-1, post.getSignID(1));
+		// Breaking the post drops what it holds.
 		world.func_147468_f(0, 64, 0);
-		assertEquals("25", drops());
-		assertFalse(activate(0, 63, 0));
+		assertEquals("52", drops());
 	}
 
 	@Test

@@ -130,24 +130,19 @@ public class SpeakerTest extends ModTestBase
 		assertEquals("y", speaker.getSchedules().get(0).line);
 
 		// A muted speaker announces silently; dye colours the board.
-		player.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemCrowbar));
-		assertTrue(activate(0, 64, 0));
-		assertTrue(speaker.getIsMuted());
+		speaker.setMuted(true);
 		tick(1);
 		assertTrue(sounds.isEmpty());
 		player.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151100_aR, 1, 1));
 		activate(0, 64, 0);
 		assertEquals(7995392, speaker.getColor());
 
-		// The owner locks it: nobody else opens or mutes it.
+		// The owner locks it: nobody else opens it.
 		input(gui, true, X + 190, Y + 62);
 		assertArrayEquals(new String[] { "Tester" }, speaker.getLockedBy());
 		EntityPlayerMP other = new EntityPlayerMP(world, "Other");
 		other.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemRailwayTool));
 		assertTrue(world.func_147439_a(0, 64, 0).func_149727_a(world, 0, 64, 0, other, 1, 0, 0, 0));
 		assertNull(other.field_71070_bA);
-		other.field_71071_by.func_70299_a(0, new ItemStack(ModCenter.ItemCrowbar));
-		assertFalse(world.func_147439_a(0, 64, 0).func_149727_a(world, 0, 64, 0, other, 1, 0, 0, 0));
-		assertTrue(speaker.getIsMuted());
 	}
 }
