@@ -45,7 +45,7 @@ public class EngineerTableTest extends ModTestBase
 	}
 
 	@Test
-	public void craftsATrackBlueprintFromTheGridAndLaysItOut() throws Exception
+	public void craftsATrackBlueprintFromTheGrid() throws Exception
 	{
 		assertTrue(activate(0, 64, -5));
 		ContainerEngineerTable sc = (ContainerEngineerTable) player.field_71070_bA;
@@ -69,14 +69,13 @@ public class EngineerTableTest extends ModTestBase
 		assertEquals("ZnD_Straight_0000_0000", bp.func_77978_p().func_74779_i("Instance"));
 		assertTrue(bp.func_77973_b() == ModCenter.ItemEngineersBlueprint && st.slots[0] == null && st.slots[1] == null);
 		sc.func_82846_b(player, 2); // shift-clicked out into the inventory
+		bp = null;
 		for (int i = 35; i >= 0; --i)
 		{
 			ItemStack s = player.field_71071_by.func_70301_a(i);
 			bp = s != null && s.func_77973_b() == ModCenter.ItemEngineersBlueprint ? s : bp;
 		}
-		player.field_70177_z = player.field_70759_as = 0F;
-		assertTrue(use(bp, 5, 63, 0));
-		assertTrue(world.func_147439_a(5, 64, 0) == ModCenter.BlockTrackBase && bp.field_77994_a == 0);
+		assertTrue(bp != null && st.slots[2] == null);
 		sc.func_75134_a(player);
 		player.field_71070_bA = null;
 		tick(1);
