@@ -1,5 +1,7 @@
 package prinonor.common.entity;
 
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -17,6 +19,7 @@ import net.minecraft.world.World;
 import prinonor.api.vehicles.AVehicleHelper;
 import prinonor.api.vehicles.IEntityTrackBound;
 import prinonor.api.vehicles.IVehiclePart;
+import prinonor.api.vehicles.packet.IVehiclePropertyPacket;
 import prinonor.api.vehicles.packet.IVehiclePropertyPacketReceiver;
 import prinonor.common.core.ModCenter;
 
@@ -152,6 +155,24 @@ public abstract class AEntityVehiclePart extends Entity implements IEntityAdditi
 	public void setPart(IVehiclePart part)
 	{
 		this.part = part;
+	}
+	
+	/** Not saved with the world: the vehicle spawns its part entities anew. */
+	@Override
+	public boolean func_98035_c(NBTTagCompound nbt)
+	{
+		return false;
+	}
+	
+	/** Passes a property message on to the part. */
+	@Override
+	public IMessage handlePacket(IVehiclePropertyPacket<?> packet, MessageContext context)
+	{
+		if(part != null)
+		{
+			part.setProperty(packet.getKey(), packet.getNewVal());
+		}
+		return null;
 	}
 	
 	@SideOnly(Side.CLIENT)

@@ -1,14 +1,9 @@
 package prinonor.common.entity;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import net.minecraft.entity.Entity;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 import prinonor.api.vehicles.IVehiclePart;
-import prinonor.api.vehicles.packet.IVehiclePropertyPacket;
 import prinonor.vehicleParts.common.AVehParBogieBase;
 
 /**
@@ -27,23 +22,6 @@ public class EntityVehParBogie extends AEntityVehiclePart
 		super(bogie, vehicle);
 	}
 
-
-	@Override
-	public boolean func_98035_c(NBTTagCompound nbt)
-	{
-		return false;
-	}
-
-	/** Passes a property message on to the bogie. */
-	@Override
-	public IMessage handlePacket(IVehiclePropertyPacket<?> packet, MessageContext context)
-	{
-		if (part != null)
-		{
-			part.setProperty(packet.getKey(), packet.getNewVal());
-		}
-		return null;
-	}
 
 	/**
 	 * Takes bogies only, and links the bogie to this entity (on clients it was spawned by the server).

@@ -1,14 +1,9 @@
 package prinonor.common.entity;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
-import cpw.mods.fml.common.network.simpleimpl.MessageContext;
-
 import net.minecraft.entity.Entity;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 import prinonor.api.vehicles.IVehiclePart;
-import prinonor.api.vehicles.packet.IVehiclePropertyPacket;
 import prinonor.api.vehicles.vehiclePart.IVehiclePartSeat;
 import prinonor.vehicleParts.common.VehParSeat;
 
@@ -33,23 +28,6 @@ public class EntityVehParSeat extends AEntityVehiclePart
 	public double func_70042_X()
 	{
 		return part != null ? ((IVehiclePartSeat)part).getMountedYOffset() * Math.abs(part.getScale()[1]) : 0.0D;
-	}
-
-	@Override
-	public boolean func_98035_c(NBTTagCompound nbt)
-	{
-		return false;
-	}
-
-	/** Passes a property message on to the seat. */
-	@Override
-	public IMessage handlePacket(IVehiclePropertyPacket<?> packet, MessageContext context)
-	{
-		if (part != null)
-		{
-			part.setProperty(packet.getKey(), packet.getNewVal());
-		}
-		return null;
 	}
 
 	/**
