@@ -60,9 +60,10 @@ public class Minecraft
 	/** Refreshes the resources: every registered block registers its icons in the block atlas, each item in its sprite sheet's. */
 	public void func_110436_a()
 	{
+		TextureMap blocks = (TextureMap) field_71446_o.func_110581_b(TextureMap.field_110575_b);
 		for (Block block : GameRegistry.blocks.values())
 		{
-			block.func_149651_a((TextureMap) field_71446_o.func_110581_b(TextureMap.field_110575_b));
+			block.func_149651_a(blocks);
 		}
 		for (Item item : GameRegistry.items.values())
 		{
