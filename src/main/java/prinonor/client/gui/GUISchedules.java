@@ -60,6 +60,7 @@ public class GUISchedules extends GuiScreen{
     
     //Data
     private ScheduleData temp = null;
+    private int tempIndex = 0;
     
     private String lang = "en";
     private String syll = "";
@@ -143,6 +144,7 @@ public class GUISchedules extends GuiScreen{
 	    // 2.
 	    if (mode && tileEntity.getSchedules().size() > 0){
 		
+		this.tempIndex = this.scroll;
 		this.temp = tileEntity.getSchedules().get(this.scroll);
 		
 		if (this.temp != null){
@@ -158,6 +160,8 @@ public class GUISchedules extends GuiScreen{
 	    
 	    }
 	    else{
+		
+		this.temp = null;
 		
 		if (this.input != null && ScheduleData.getFromStringArray(this.input).getValidity() == 2){
 		    
@@ -176,9 +180,9 @@ public class GUISchedules extends GuiScreen{
 	    
 	    if (this.mode){
 		
-		if (this.temp != null){
+		if (this.temp != null && this.tempIndex < tileEntity.getSchedules().size()){
 		    
-		    tileEntity.getSchedules().set(this.scroll, this.temp);
+		    tileEntity.getSchedules().set(this.tempIndex, this.temp);
 		    this.temp = null;
 		
 		}
