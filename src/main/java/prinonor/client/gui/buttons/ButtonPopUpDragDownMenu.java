@@ -102,9 +102,10 @@ public class ButtonPopUpDragDownMenu implements IButtonPopUp
 					break;
 				}
 				case ITEM_DESELECT_ALL : {
-					// Expects a loaded model, since model.selection is read directly. Undo is
+					// Returns when no model is loaded, since model.selection is read directly. Undo is
 					// pushed only when the stack maps to a part type, but selectionClearObjTrans
 					// runs either way.
+					if (gui.getRender().model == null) break;
 					gui.getRender().selectionClearObjTrans();
 					itera = gui.getRender().model.selection.iterator();
 					type = ModPartRegistry.getPartFromItemStack(itemStack);
