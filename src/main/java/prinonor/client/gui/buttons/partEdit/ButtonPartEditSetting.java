@@ -445,8 +445,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingBoolean)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingBoolean)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
@@ -643,8 +646,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingByte)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingByte)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
@@ -755,8 +761,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingChar)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingChar)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
@@ -890,8 +899,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingDouble)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingDouble)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
@@ -1158,8 +1170,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingInteger)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingInteger)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
@@ -1286,8 +1301,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingLong)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingLong)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
@@ -1399,8 +1417,11 @@ extends GuiTextField
 			{
 				for(int i=0; i<buttons.length; ++i)
 				{
-					((ButtonPartEditSettingShort)buttons[i]).settingCurrent = arr[i];
-					buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					if(!buttons[i].func_146206_l())
+					{
+						((ButtonPartEditSettingShort)buttons[i]).settingCurrent = arr[i];
+						buttons[i].func_146180_a(buttons[i].settingCurrent.toString());
+					}
 				}
 			}
 		}
