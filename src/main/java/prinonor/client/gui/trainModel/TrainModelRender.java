@@ -563,7 +563,7 @@ public class TrainModelRender
 			double[] v = camera.toViewDirection(axis == 0 ? 1 : 0, axis == 1 ? 1 : 0, axis == 2 ? 1 : 0);
 			double sq = v[0] * v[0] + v[1] * v[1];
 			move = new double[3];
-			move[axis] = sq < 0.01D ? 0D : (dx * v[0] + dy * v[1]) / sq / camera.zoom;
+			move[axis] = sq < 0.01D ? 0D : (dx * v[0] + dy * v[1]) / sq;
 		}
 		float scale = Math.max(0.05F, 1F + dx / 100F);
 		float[] pivot = model.objTrans.pivot;
