@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
@@ -120,6 +121,15 @@ public class BlockCrossingBarriers extends BlockContainer
 				}
 			}
 		}
+	}
+
+
+	@Override
+	public void func_149749_a(final World world, final int x, final int y, final int z, final Block block, final int meta)
+	{
+		// Runs while the tile entity still exists, so the collision boxes can be found.
+		func_149725_f(world, x, y, z, meta);
+		super.func_149749_a(world, x, y, z, block, meta);
 	}
 
 
