@@ -201,8 +201,8 @@ public abstract class BlockMultiBlock extends BlockContainer{
 							}
 							
 							if ((i != 0 || j != 0 || k != 0) && world.func_147439_a(x + i, y + j, z + k) == block && world.func_72805_g(x + i, y + j, z + k) > 0){
-								world.func_72921_c(x, y, z, 0, 2);
-								world.func_147471_g(x, y, z);
+								world.func_72921_c(x + i, y + j, z + k, 0, 2);
+								world.func_147471_g(x + i, y + j, z + k);
 							}
 						}
 					}
