@@ -108,7 +108,7 @@ public class TileEntityPlatform extends TileEntity
 		super.func_145839_a(tag);
 		// Tag type 10 is an NBT compound. The compound form is read first; the plain ID and
 		// metadata keys are only a fallback. If neither form is present, or the ID reads as 0, the
-		// current value is kept.
+		// stored texture type is cleared.
 		if (tag.func_150297_b("itemStack", 10))
 		{
 			itemStackBlock = ItemStack.func_77949_a(tag.func_74775_l("itemStack"));
@@ -118,6 +118,10 @@ public class TileEntityPlatform extends TileEntity
 		{
 			itemStackBlock = new ItemStack(Item.func_150899_d(tag.func_74762_e("itemStackID")), 1, tag.func_74762_e("itemStackMD"));
 			this.func_70296_d();
+		}
+		else
+		{
+			itemStackBlock = null;
 		}
 	}
 	
