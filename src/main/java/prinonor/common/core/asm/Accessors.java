@@ -112,7 +112,7 @@ public abstract class Accessors
 
 			clazz = clazz.getSuperclass();
 		}
-		while (--depth > 0 && !clazz.equals(EntityMinecart.class.getSuperclass()));
+		while (--depth > 0 && !clazz.equals(Entity.class.getSuperclass()));
 	}
 
 	/**
@@ -228,7 +228,7 @@ public abstract class Accessors
 
 			clazz = clazz.getSuperclass();
 		}
-		while (--depth > 0 && !clazz.equals(EntityMinecart.class.getSuperclass()));
+		while (--depth > 0 && !clazz.equals(Entity.class.getSuperclass()));
 	}
 
 }
