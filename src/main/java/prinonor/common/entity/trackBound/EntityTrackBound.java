@@ -1216,9 +1216,17 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 
 					if (!iteratedPart.getFinished() && iteratedPart.onActivated(player))
 					{
+						Entity owner = this;
+						if (!parts.contains(iteratedPart))
+						{
+							for (Object obj : list)
+							{
+								if (obj instanceof Entity && obj instanceof IEntityTrackBound && ((IEntityTrackBound) obj).getPartsList().contains(iteratedPart))	owner = (Entity) obj;
+							}
+						}
 						ModCenter.modChannel.sendToServer
 							(
-								new PacketVehiclePropertyChar(func_145782_y(), '\0', (byte) KEY_PACKET_INTERACT, iteratedPart.getID())
+								new PacketVehiclePropertyChar(owner.func_145782_y(), '\0', (byte) KEY_PACKET_INTERACT, iteratedPart.getID())
 							);
 						return true;
 					}
@@ -2118,8 +2126,8 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 		/** Find a cab that was used latest anywhere on this vehicle convoy. */
 		for (int i = coupled.size() - 1; i >= 0; --i)
 		{
-			frontVehicle = coupled.get(i);
-			IEntityTrackBoundSection[] sections = ((IEntityTrackBound) frontVehicle).getSections();
+			T vehicle = coupled.get(i);
+			IEntityTrackBoundSection[] sections = ((IEntityTrackBound) vehicle).getSections();
 
 			if(sections != null && sections.length != 0)
 			{
@@ -2141,6 +2149,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 								lastRidden = lastRiddenCandidate;
 								partCab = candidate;
 								partSection = section;
+								frontVehicle = vehicle;
 							}
 						}
 					}
@@ -2180,6 +2189,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 			{
 				vecLatestFront = Helpers.setFrontVectorInSections(((IEntityTrackBound) currentVehicle).getSections(), vecLatestFront, frontPos);
 				coupled.remove(currentVehicle);
+				lastVehicle = currentVehicle;
 			}
 			else
 			{
@@ -2199,9 +2209,11 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 		/** Remove the part. */
 		while(itera.hasNext() && !success)
 		{
-			if(itera.next().getID() == partID)
+			IVehiclePart part;
+			if((part = itera.next()).getID() == partID)
 			{
 				itera.remove();
+				bogies.remove(part);
 				success = true;
 			}
 		}
