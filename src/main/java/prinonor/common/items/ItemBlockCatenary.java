@@ -119,7 +119,7 @@ public class ItemBlockCatenary
 			if (itemMeta == 0) {
 				world.func_147449_b(x, y, z, ModCenter.BlockCatenaryA);
 				world.func_72921_c(x, y, z, 0, 2);
-				world.func_147460_e(x, y, z, null);
+				world.func_147460_e(x, y, z, ModCenter.BlockCatenaryA);
 				placed = true;
 			} else if (itemMeta == 1) {
 				world.func_147449_b(x, y, z, ModCenter.BlockCatenaryB);
