@@ -91,10 +91,11 @@ public class ConfiguratorTest extends ModTestBase
 	public void invalidValuesAskOrFallBackToDefaults() throws Exception
 	{
 		try (AutoCloseable restore = configure("Blocks/Items - Multi Block Update=fast", "Preferences - Render Detail - Tracks=9",
-				"Preferences - Train Controls - Lights=enter"))
+				"Preferences - Train Controls - Lights=enter", "Terrain - Ore Generation="))
 		{
-			// Read at start: silently the default, the nearest bound, a named key.
+			// Read at start: silently the default, the nearest bound, a named key, the default for no value.
 			Configuration configurator = open();
+			assertEquals(true, value("Terrain - Ore Generation"));
 			assertEquals(5, value("Blocks/Items - Multi Block Update"));
 			assertEquals(2, value("Preferences - Render Detail - Tracks"));
 			assertEquals((int) '\n', value("Preferences - Train Controls - Lights"));

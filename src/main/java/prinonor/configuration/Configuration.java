@@ -321,6 +321,9 @@ public class Configuration implements Runnable, KeyListener, ListSelectionListen
 
 					/* Parse line for configuration. */
 					split = line.split("=");
+					if (split.length < 2) {
+						continue;
+					}
 
 					// There is no break, so every entry with this exact name receives the value.
 					for (int i = 0; i < entries.length; i++) {
