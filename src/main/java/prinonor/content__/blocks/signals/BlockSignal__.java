@@ -72,7 +72,7 @@ public class BlockSignal__ extends BlockContainer {
 			case 0:
 				return AxisAlignedBB.func_72330_a(x + 0.5, y, z + 0.5, x + 0.6, y + 4.8, z + 0.6);
 			case 1:
-				return AxisAlignedBB.func_72330_a(x + 0.4, y, z + 0.6, x + 0.5, y + 4.8, z + 0.5);
+				return AxisAlignedBB.func_72330_a(x + 0.4, y, z + 0.5, x + 0.5, y + 4.8, z + 0.6);
 			case 2:
 				return AxisAlignedBB.func_72330_a(x + 0.4, y, z + 0.4, x + 0.5, y + 4.8, z + 0.5);
 			case 3:
@@ -91,7 +91,7 @@ public class BlockSignal__ extends BlockContainer {
 				func_149676_a(0.5F, 0F, 0.5F, 0.6F, 4.8F, 0.6F);
 				break;
 			case 1:
-				func_149676_a(0.4F, 0F, 0.6F, 0.5F, 4.8F, 0.5F);
+				func_149676_a(0.4F, 0F, 0.5F, 0.5F, 4.8F, 0.6F);
 				break;
 			case 2:
 				func_149676_a(0.4F, 0F, 0.4F, 0.5F, 4.8F, 0.5F);
