@@ -121,7 +121,7 @@ public final class SignalCore__
 			boolean isCapableHS = false, isCurved = false, isUsedPath = false;
 			
 			/* If a following signal was found, the signal block ends at its distance and is checked for curves. */
-			if(cSig[4] != -1)
+			if(cSig != null && cSig[4] != -1)
 			{
 				sb_SB = TrackMonitoring__.getSignalBlock(world, x + sig[0], y, z + sig[1], dir_SB, cSig[4], 0, null);
 				isCurved = TrackMonitoring__.isSignalBlockIncludingCurves(world, x + sig[0], y, z + sig[1], dir_SB, cSig[4]);
