@@ -159,16 +159,15 @@ public final class VehicleMonitoring__
 				int coords[] = (int[]) iterator.next();
 
 				// Each box spans one block, ±0.5 around the entry's coordinates. A cart that
-				// overlaps two entries' boxes is added once per entry, and setVehicleSpeed then
-				// adjusts it once per copy.
+				// overlaps two entries' boxes is added only once.
 				List list2 = world.func_72872_a(EntityMinecart.class, AxisAlignedBB.func_72330_a(((double) coords[1]) - 0.5D, ((double) coords[2]) - 0.5D, ((double) coords[3]) - 0.5D, ((double) coords[1]) + 0.5D, ((double) coords[2]) + 0.5D, ((double) coords[3]) + 0.5D));
 
 				for(Iterator iterator2 = list2.iterator(); iterator2.hasNext();)
 				{
 					EntityMinecart car = (EntityMinecart)iterator2.next();
 					
-					// Carts with field_70128_L set are left out.
-					if(!car.field_70128_L)
+					// Carts with field_70128_L set, or already in the list, are left out.
+					if(!car.field_70128_L && !list.contains(car))
 					{
 						list.add(car);
 					}
