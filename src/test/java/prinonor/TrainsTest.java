@@ -151,6 +151,13 @@ public class TrainsTest extends TrainTestBase
 		both(35);
 		assertEquals(loco.getCoupled().get(0), car);
 		assertSame(onClient(car), same(onClient(loco), coupler).getConnected());
+		// Saved again before it has found the coach, a loaded locomotive keeps its coupling.
+		NBTTagCompound saved = new NBTTagCompound(), resaved = new NBTTagCompound();
+		loco.func_70109_d(saved);
+		EntityTrackBound loaded = new EntityTrackBound(world);
+		loaded.func_70020_e(saved);
+		loaded.func_70109_d(resaved);
+		assertTrue(resaved.toString().contains(car.func_110124_au().toString()));
 		double gap = car.field_70165_t - loco.field_70165_t;
 		both(20);
 		assertTrue(car.getSpeed() > 0.25F);

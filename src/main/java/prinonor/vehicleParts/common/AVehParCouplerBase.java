@@ -434,6 +434,10 @@ public abstract class AVehParCouplerBase extends AVehParBase implements IVehicle
 					aTagCompound.func_74778_a(vehicleUID + "_coupledToUUID", coupledTo.func_110124_au().toString());
 				}
 			}
+			/* Keep a loaded UUID that has not been resolved yet. */
+			else if (doCouple && coupledToUUID != null && aCaller != ETagCompoundCall.PACKET) {
+				aTagCompound.func_74778_a(vehicleUID + "_coupledToUUID", coupledToUUID.toString());
+			}
 		}
 	}
 	
