@@ -14,6 +14,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.util.MathHelper;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.util.ForgeDirection;
 import prinonor.api.vehicles.IVehiclePart;
 import prinonor.common.core.ModCenter;
 import prinonor.common.entity.trackBound.EntityTrackBound;
@@ -119,5 +120,7 @@ public class FreightTest extends TrainTestBase
 		both(12);
 		assertNull(tank.getTank());
 		assertNull(clientTank.getTank());
+		// A pipe beside the empty wagon finds no tank.
+		assertEquals(0, tank.getTankInfo(ForgeDirection.UP).length);
 	}
 }

@@ -309,7 +309,7 @@ public class VehParTransportTankContainer
 	@Override
 	public FluidTankInfo[] getTankInfo(ForgeDirection from)
 	{
-		return new FluidTankInfo[] { tank.getInfo() };
+		return tank != null ? new FluidTankInfo[] { tank.getInfo() } : new FluidTankInfo[0];
 	}
 	@Override
 	public float getWeight()
@@ -487,8 +487,8 @@ public class VehParTransportTankContainer
 							ItemStack itemStack = FluidContainerRegistry.fillFluidContainer(tank.drain(1000, false), inventory[0]);
 							if (itemStack != null && (inventory[1] == null || (itemStack.func_77973_b().equals(inventory[1].func_77973_b()) && itemStack.func_77960_j() == inventory[1].func_77960_j() && inventory[1].field_77994_a < inventory[1].func_77976_d())))
 							{
-								// This is the real drain of 1000 mB.
-								itemStack = FluidContainerRegistry.fillFluidContainer(tank.drain(1000, true), inventory[0]);
+								// This is the real drain of the amount the filled container holds.
+								itemStack = FluidContainerRegistry.fillFluidContainer(tank.drain(FluidContainerRegistry.getFluidForFilledItem(itemStack).amount, true), inventory[0]);
 								if (itemStack != null)
 								{
 									func_70298_a(0, 1);
