@@ -96,18 +96,4 @@ public class EntityMinecart extends Entity
 		field_70181_x = 0.0D;
 		field_70179_y *= 0.95D;
 	}
-
-	/** Declared here as well: the mod's reflective lookups stop at this class. */
-	@Override
-	protected void func_145775_I()
-	{
-		super.func_145775_I();
-	}
-
-	/** Declared here as well: the mod's reflective lookups stop at this class. */
-	@Override
-	protected void func_70101_b(float yaw, float pitch)
-	{
-		super.func_70101_b(yaw, pitch);
-	}
 }
