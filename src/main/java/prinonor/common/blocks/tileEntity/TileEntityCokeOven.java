@@ -310,10 +310,10 @@ public class TileEntityCokeOven extends TileEntityContainerInventory implements 
 				ItemStack result = FluidContainerRegistry.fillFluidContainer(this.tank.drain(1000, false), this.slots[2]);
 				// The drain is simulated first. It needs at least 1000 units and a result that
 				// slot 3 can take, meaning the slot is empty or holds the same item and damage
-				// below its stack limit. Only then are 1000 units drained for real.
+				// below its stack limit. Only then is what the container holds drained for real.
 				if (this.tank.getFluidAmount() >= 1000 && result != null && (this.slots[3] == null || (result.func_77973_b().equals(this.slots[3].func_77973_b()) && result.func_77960_j() == this.slots[3].func_77960_j() && this.slots[3].field_77994_a < this.slots[3].func_77976_d())))
 				{
-					result = FluidContainerRegistry.fillFluidContainer(this.tank.drain(1000, true), this.slots[2]);
+					result = FluidContainerRegistry.fillFluidContainer(this.tank.drain(FluidContainerRegistry.getFluidForFilledItem(result).amount, true), this.slots[2]);
 					if (result != null)
 					{
 						this.func_70298_a(2, 1);

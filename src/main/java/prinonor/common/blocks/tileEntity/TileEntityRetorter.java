@@ -383,7 +383,7 @@ public class TileEntityRetorter extends TileEntityContainerInventory implements 
 					// in the stack.
 					if (this.slots[3] == null || (stack.func_77973_b().equals(this.slots[3].func_77973_b()) && stack.func_77960_j() == this.slots[3].func_77960_j() && this.slots[3].field_77994_a < this.slots[3].func_77976_d()))
 					{
-						stack = FluidContainerRegistry.fillFluidContainer(this.tank.drain(1000, true), this.slots[2]);
+						stack = FluidContainerRegistry.fillFluidContainer(this.tank.drain(FluidContainerRegistry.getFluidForFilledItem(stack).amount, true), this.slots[2]);
 
 						if (stack != null)
 						{
