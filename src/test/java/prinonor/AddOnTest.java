@@ -31,7 +31,7 @@ import prinonor.common.core.registry.ModTrackRegistry;
 import prinonor.common.instances.EngineerTableRecipe;
 
 /**
- * Job 23: jars and preset files in the add-on folder bring track sections, vehicle parts, engineer's table
+ * Jars and preset files in the add-on folder bring track sections, vehicle parts, engineer's table
  * recipes and presets when the mod loads. The add-on's classes are compiled here.
  */
 public class AddOnTest extends ModTestBase

@@ -19,7 +19,7 @@ import prinonor.common.blocks.tileEntity.TileEntityBlastFurnace;
 import prinonor.common.containers.ContainerBlastFurnace;
 import prinonor.common.core.ModCenter;
 
-/** Job 6: the blast furnace turns iron into steel: ingots from ingots, blocks from blocks, nuggets from nuggets. */
+/** The blast furnace turns iron into steel: ingots from ingots, blocks from blocks, nuggets from nuggets. */
 public class BlastFurnaceTest extends MachineTestBase
 {
 	@Test

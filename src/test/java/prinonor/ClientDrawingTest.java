@@ -40,7 +40,7 @@ import prinonor.vehicleParts.client.audio.MovingSoundAxisEngine;
 import prinonor.vehicleParts.common.audio.ESound;
 
 /**
- * Job 26: at each render detail level of the configuration (each in a new host, as models are picked when their
+ * At each render detail level of the configuration (each in a new host, as models are picked when their
  * renderers load) every registered renderer draws real tile entities, items and entities of the loaded mod on the
  * stand-in GL, binding textures that exist; particles and moving sounds run out.
  */

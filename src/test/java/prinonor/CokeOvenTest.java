@@ -19,7 +19,7 @@ import prinonor.common.blocks.tileEntity.TileEntityItemFluidHandler;
 import prinonor.common.containers.ContainerCokeOven;
 import prinonor.common.core.ModCenter;
 
-/** Job 5: the coke oven bakes coal into coal coke and creosote oil, which it fills into bottles. */
+/** The coke oven bakes coal into coal coke and creosote oil, which it fills into bottles. */
 public class CokeOvenTest extends MachineTestBase
 {
 	@Test

@@ -19,7 +19,7 @@ import prinonor.configuration.ConfigEntryBase;
 import prinonor.configuration.Configuration;
 
 /**
- * Job 2: what the Configurator's window rests on: the file read at start, the list and value areas that run()
+ * What the Configurator's window rests on: the file read at start, the list and value areas that run()
  * builds, ENTER in the value area, saving on close. Headless, the frame (run's last step) and dialogs throw.
  */
 public class ConfiguratorTest extends ModTestBase

@@ -39,7 +39,7 @@ import prinonor.common.core.asm.ModLoadingPlugin;
 import prinonor.common.core.registry.ModTrackRegistry;
 import prinonor.common.entity.EntityVehParSeat;
 
-/** Job 22: the coremod's transformer patches the host's EntityMinecart, RenderManager and EntityLivingBase. */
+/** The coremod's transformer patches the host's EntityMinecart, RenderManager and EntityLivingBase. */
 public class CoremodTest extends ModTestBase
 {
 	/** In a host that loaded the coremod: a vanilla cart runs along a finished track, a rider leaving a seat steps onto a platform. */

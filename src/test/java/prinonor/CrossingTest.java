@@ -18,7 +18,7 @@ import prinonor.common.blocks.tileEntity.TileEntityCrossingLights;
 import prinonor.common.blocks.tileEntity.TileEntityCrossingPillars;
 import prinonor.common.core.ModCenter;
 
-/** Job 10: the level crossing, linked with the crossing tool, set in its GUI and fired by a contact. */
+/** The level crossing, linked with the crossing tool, set in its GUI and fired by a contact. */
 public class CrossingTest extends ModTestBase
 {
 	@After

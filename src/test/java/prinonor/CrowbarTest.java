@@ -21,7 +21,7 @@ import prinonor.common.blocks.tileEntity.TileEntitySpeaker;
 import prinonor.common.core.ModCenter;
 import prinonor.common.core.registry.ModTrackRegistry;
 
-/** Job 19: the crowbar's actions on the mod's blocks. */
+/** The crowbar's actions on the mod's blocks. */
 public class CrowbarTest extends ModTestBase
 {
 	private List<Integer> drops()

@@ -26,7 +26,7 @@ import prinonor.common.core.registry.*;
 import prinonor.common.entity.EntityTrackOutline;
 import prinonor.vehicleParts.common.VehParBasicCube;
 
-/** Job 16: the engineer's table crafts blueprints, and its model editor builds vehicles and keeps presets. */
+/** The engineer's table crafts blueprints, and its model editor builds vehicles and keeps presets. */
 public class EngineerTableTest extends ModTestBase
 {
 	private TileEntityEngineerTable st, ct;

@@ -18,7 +18,7 @@ import net.minecraftforge.fluids.FluidStack;
 import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
 
-/** Job 9: the mod's fluids as blocks, in buckets and bottles, as fuels; tar sets into layers. */
+/** The mod's fluids as blocks, in buckets and bottles, as fuels; tar sets into layers. */
 public class FluidsTest extends ModTestBase
 {
 	private int count(Block block, int y)

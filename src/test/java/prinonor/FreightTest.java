@@ -27,7 +27,7 @@ import prinonor.vehicleParts.common.VehParTransportTankContainer;
 import prinonor.vehicleParts.common.container.ContainerVehParTransportItem;
 import prinonor.vehicleParts.common.container.ContainerVehParTransportTank;
 
-/** Job 18: freight parts load and unload, through their GUIs. */
+/** Freight parts load and unload, through their GUIs. */
 public class FreightTest extends TrainTestBase
 {
 	/** The player clicks the part: the server opens its container, and the host opens the client's screen (GUI id). */

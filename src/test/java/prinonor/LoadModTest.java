@@ -17,7 +17,7 @@ import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
 import prinonor.common.core.registry.ModTrackRegistry;
 
-/** Job 1: the mod loads as the example host loads it and registers its parts. */
+/** The mod loads as the example host loads it and registers its parts. */
 public class LoadModTest extends ModTestBase
 {
 	@Test

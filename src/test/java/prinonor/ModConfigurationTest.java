@@ -11,7 +11,7 @@ import net.minecraft.inventory.IInventory;
 import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
 
-/** Job 3: the game reads the Configurator's file, and its settings change how the mod's parts behave. */
+/** The game reads the Configurator's file, and its settings change how the mod's parts behave. */
 public class ModConfigurationTest extends ModTestBase
 {
 	@Test

@@ -16,7 +16,7 @@ import prinonor.common.core.ModConfiguration;
 import prinonor.common.entity.trackBound.EntityTrackBound;
 import prinonor.vehicleParts.common.VehParPantograph;
 
-/** Job 11: the overhead line: catenary A and B, the live contact wire, pantographs and their sparks. */
+/** The overhead line: catenary A and B, the live contact wire, pantographs and their sparks. */
 public class OverheadLineTest extends ModTestBase
 {
 	private final boolean damage = ModConfiguration.BLOCKS_ITEMS_EnableOHLDamage, destroy = ModConfiguration.BLOCKS_ITEMS_EnableOHLItemDestroy;

@@ -12,7 +12,7 @@ import prinonor.common.entity.ai.EntityAIPanicWhistle;
 import prinonor.common.entity.trackBound.EntityTrackBound;
 import prinonor.presets.BR101;
 
-/** Job 25: animals ahead of a moving train flee its horn. */
+/** Animals ahead of a moving train flee its horn. */
 public class PanicWhistleTest extends TrainTestBase
 {
 	/** An animal that, like the host's cow, runs off when hurt. */

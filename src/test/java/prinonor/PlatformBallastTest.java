@@ -17,7 +17,7 @@ import prinonor.common.core.registry.ModTrackRegistry;
 import prinonor.common.entity.EntityVehParSeat;
 import prinonor.vehicleParts.common.VehParSeat;
 
-/** Job 14: platforms with edges and corners, gravel and concrete ballast, track decoration. */
+/** Platforms with edges and corners, gravel and concrete ballast, track decoration. */
 public class PlatformBallastTest extends ModTestBase
 {
 	/** Places a 3 by 3 square of the block at y 64 from x0, z0; returns its metadata row by row. */

@@ -25,7 +25,7 @@ import net.minecraftforge.fluids.FluidStack;
 import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
 
-/** Job 21: with Railcraft loaded, the mod hands it ballast, blast furnace and coke oven recipes, and boiler fuels. */
+/** With Railcraft loaded, the mod hands it ballast, blast furnace and coke oven recipes, and boiler fuels. */
 public class RailcraftCompatTest extends ModTestBase
 {
 	/** A host with Railcraft loaded loads the mod. */

@@ -15,7 +15,7 @@ import prinonor.common.blocks.tileEntity.TileEntityRailwayBox;
 import prinonor.common.blocks.tileEntity.TileEntityRailwaySign;
 import prinonor.common.core.ModCenter;
 
-/** Job 13: the railway sign post takes two signs, gives them back and draws them; the railway box holds schedules. */
+/** The railway sign post takes two signs, gives them back and draws them; the railway box holds schedules. */
 public class RailwaySignTest extends ModTestBase
 {
 	@After

@@ -14,7 +14,7 @@ import prinonor.common.blocks.tileEntity.TileEntityRefinery;
 import prinonor.common.containers.ContainerRefinery;
 import prinonor.common.core.ModCenter;
 
-/** Job 8: the machine kit makes a refinery of seven steel blocks; it distils crude into five products. */
+/** The machine kit makes a refinery of seven steel blocks; it distils crude into five products. */
 public class RefineryTest extends MachineTestBase
 {
 	private TileEntityRefinery build(int height)

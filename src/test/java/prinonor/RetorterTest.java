@@ -15,7 +15,7 @@ import prinonor.common.blocks.tileEntity.TileEntityRetorter;
 import prinonor.common.containers.ContainerRetorter;
 import prinonor.common.core.ModCenter;
 
-/** Job 7: the machine kit makes a retorter of three iron blocks; it turns oil shale into shale crude, seeds into bio crude. */
+/** The machine kit makes a retorter of three iron blocks; it turns oil shale into shale crude, seeds into bio crude. */
 public class RetorterTest extends MachineTestBase
 {
 	private TileEntityRetorter build()

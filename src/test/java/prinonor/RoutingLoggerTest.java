@@ -13,7 +13,7 @@ import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
 import prinonor.common.guiding.ILoggingService.ELogLevel;
 
-/** Job 20: the routing logger that the mod sets at load writes each routing event to its log file, with its level. */
+/** The routing logger that the mod sets at load writes each routing event to its log file, with its level. */
 public class RoutingLoggerTest extends ModTestBase
 {
 	private static final String STAMP = "\\[\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d\\.\\d\\d\\] \t";

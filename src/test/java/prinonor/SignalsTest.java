@@ -21,7 +21,7 @@ import prinonor.common.core.ModCenter__;
 import prinonor.content__.blocks.signals.TileEntitySignal01__;
 import prinonor.content__.signalling.TrackMonitoring__;
 
-/** Job 24: signals set in their GUI watch the rails ahead and behind them and clear for carts that approach. */
+/** Signals set in their GUI watch the rails ahead and behind them and clear for carts that approach. */
 public class SignalsTest extends ModTestBase
 {
 	/** Lays a north-south rail line at x 0 and places signals at x, z, each facing as its metadata says (0: north, 1: east, 2: south, 3: west). */

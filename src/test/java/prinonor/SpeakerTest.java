@@ -23,7 +23,7 @@ import prinonor.common.blocks.tileEntity.TileEntitySpeaker;
 import prinonor.common.blocks.tileEntity.TileEntitySpeakerNew;
 import prinonor.common.core.ModCenter;
 
-/** Job 12: speakers hold schedules edited in their GUI, announce them when due or tested, and show them on clients. */
+/** Speakers hold schedules edited in their GUI, announce them when due or tested, and show them on clients. */
 public class SpeakerTest extends ModTestBase
 {
 	private static final int X = (427 - 256) / 2, Y = 240 - 128;

@@ -19,7 +19,7 @@ import prinonor.common.blocks.tileEntity.TileEntityTrackBase;
 import prinonor.common.core.ModCenter;
 import prinonor.common.core.ModConfiguration;
 
-/** Job 15: a blueprint from the engineer's table lays out a section, track parts and the trackman's tool build it, carts follow it. */
+/** A blueprint from the engineer's table lays out a section, track parts and the trackman's tool build it, carts follow it. */
 public class TracksTest extends ModTestBase
 {
 	/** A vanilla minecart as the coremod patches it: on a finished track the track moves it instead of its own update. */

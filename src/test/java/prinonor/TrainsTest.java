@@ -23,7 +23,7 @@ import prinonor.vehicleParts.common.VehParChassisCabDBpza;
 import prinonor.vehicleParts.common.VehParChassisDoorsDBpza;
 import prinonor.vehicleParts.common.VehParPantograph;
 
-/** Job 17: a train spawned from its item, driven from the cab, coupled, and what the client sees of it. */
+/** A train spawned from its item, driven from the cab, coupled, and what the client sees of it. */
 public class TrainsTest extends TrainTestBase
 {
 	@Test

@@ -10,7 +10,7 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import prinonor.common.core.ModCenter;
 
-/** Job 4: oil shale ore in new chunks of the overworld, unless the configuration turns ore generation off. */
+/** Oil shale ore in new chunks of the overworld, unless the configuration turns ore generation off. */
 public class WorldGenerationTest extends ModTestBase
 {
 	/** Fills chunk 1, 2 with stone up to y 63 and coal ore above, then generates it as the host does; returns the shale ore placed. */
