@@ -73,11 +73,11 @@ public class BlockEngineerTable extends BlockContainer{
 		if (itemStack != null && ModCenter.ItemEngineersBlueprint.equals(itemStack.func_77973_b()) && itemStack.func_77942_o()){
 			NBTTagCompound nbt = itemStack.func_77978_p();
 			if (nbt.func_74764_b("VehicleName")){
-				player.openGui(ModCenter.instance, 1, world, x, y, z);
+				player.openGui(ModCenter.instance, ModCenter.GUI_ENGINEERTABLE_TRAINS, world, x, y, z);
 				return true;
 			}
 		}
-		player.openGui(ModCenter.instance, 0, world, x, y, z);
+		player.openGui(ModCenter.instance, ModCenter.GUI_ENGINEERTABLE, world, x, y, z);
 		return true;
 	}
 	

@@ -61,7 +61,7 @@ public class BlockRetorter extends BlockContainer
 		{
 			case 0:
 			case 1:
-				player.openGui(ModCenter.instance, 3, world, x, y, z);
+				player.openGui(ModCenter.instance, ModCenter.GUI_RETORTER, world, x, y, z);
 				return true;
 			case 2:
 				// This must stay in line with the offsets used in func_149734_b and func_149695_a,

@@ -95,7 +95,7 @@ public class BlockSpeaker extends BlockContainer
 			// the GUI.
 			if(playerItem.func_77973_b() == ModCenter.ItemRailwayTool)
 			{
-				player.openGui(ModCenter.instance, 2, world, x, y, z);
+				player.openGui(ModCenter.instance, ModCenter.GUI_SCHEDULES, world, x, y, z);
 				return true;
 			}
 			else if(playerItem.func_77973_b() instanceof IToolCrowbar)

@@ -54,7 +54,7 @@ public class ModGUIHandler implements IGuiHandler {
 		TileEntity tileEntity = world.func_147438_o(x, y, z);
 
 		switch(id){
-			case 0:
+			case ModCenter.GUI_ENGINEERTABLE:
 				if(tileEntity instanceof TileEntityEngineerTable){
 					TileEntityEngineerTable tileEntityTable = (TileEntityEngineerTable)tileEntity;
 					int entityID = player.func_145782_y();
@@ -69,33 +69,33 @@ public class ModGUIHandler implements IGuiHandler {
 					}
 				}
 				break;
-			case 1:
+			case ModCenter.GUI_ENGINEERTABLE_TRAINS:
 				if(tileEntity instanceof TileEntityEngineerTable){
 					TileEntityEngineerTable tileEntityTable = (TileEntityEngineerTable)tileEntity;
 					int entityID = player.func_145782_y();
 					int usedBy = tileEntityTable.getUsedBy();
-					// This is the same ownership rule as id 0. Changing one without the other lets
-					// the two entry points disagree.
+					// This is the same ownership rule as GUI_ENGINEERTABLE. Changing one without the
+					// other lets the two entry points disagree.
 					if(usedBy <= -1|| usedBy == entityID){
 						tileEntityTable.setIsUsed(player);
-						// Id 1 opens the same table as id 0 but forces the TRAINS tab first, so
-						// the container starts on that tab.
+						// GUI_ENGINEERTABLE_TRAINS opens the same table as GUI_ENGINEERTABLE but forces
+						// the TRAINS tab first, so the container starts on that tab.
 						tileEntityTable.tab = EEngineerTableTab.TRAINS;
 						return new ContainerEngineerTable(player.field_71071_by, tileEntityTable);
 					}
 				}
 				break;
-			case 2:
+			case ModCenter.GUI_SCHEDULES:
 				// The cast to ILockable relies on TileEntityScheduleContainer implementing it. The
 				// instanceof check runs first, so the cast is only reached for that type.
 				if(tileEntity instanceof TileEntityScheduleContainer && !((ILockable)tileEntity).getIsLocked(player.func_70005_c_()))
 					return new ContainerTileEntity(tileEntity);
 				break;
-			case 3:
+			case ModCenter.GUI_RETORTER:
 				if(tileEntity instanceof TileEntityRetorter)
 					return new ContainerRetorter(player.field_71071_by, (TileEntityRetorter)tileEntity);
 				break;
-			case 4:
+			case ModCenter.GUI_CROSSINGBOX:
 				// Three conditions must all hold: the tile is a crossing box, it is not locked for
 				// this player name, and it is open. Otherwise no container is made.
 				if(tileEntity instanceof TileEntityCrossingBox 
@@ -103,19 +103,19 @@ public class ModGUIHandler implements IGuiHandler {
 						&& ((TileEntityCrossingBox)tileEntity).isOpen)
 					return new ContainerTileEntity(tileEntity);
 				break;
-			case 5:
+			case ModCenter.GUI_COKEOVEN:
 				if(tileEntity instanceof TileEntityCokeOven)
 					return new ContainerCokeOven(player.field_71071_by, (TileEntityCokeOven)tileEntity);
 				break;
-			case 6:
+			case ModCenter.GUI_BLASTFURNACE:
 				if(tileEntity instanceof TileEntityBlastFurnace)
 					return new ContainerBlastFurnace(player.field_71071_by, (TileEntityBlastFurnace)tileEntity);
 				break;
-			case 7:
+			case ModCenter.GUI_REFINERY:
 				if(tileEntity instanceof TileEntityRefinery)
 					return new ContainerRefinery(player.field_71071_by, (TileEntityRefinery)tileEntity);
 				break;
-			case 8:
+			case ModCenter.GUI_VEHPAR_TRANSPORT_ITEM:
 				// x is an entity id here, not a coordinate, and y is cast to char to give the part
 				// id. For example, a call with x=57, y=3 looks up entity 57 and its part 3.
 				Entity entity = world.func_73045_a(x);
@@ -125,9 +125,9 @@ public class ModGUIHandler implements IGuiHandler {
 						return new ContainerVehParTransportItem(player.field_71071_by, (AVehParTransportItem)part);
 				}
 				break;
-			case 9:
-				// This reuses the entity variable declared in case 8, since every switch case
-				// shares one scope.
+			case ModCenter.GUI_VEHPAR_TRANSPORT_TANK:
+				// This reuses the entity variable declared in the GUI_VEHPAR_TRANSPORT_ITEM case, since
+				// every switch case shares one scope.
 				entity = world.func_73045_a(x);
 				if(entity instanceof IEntityTrackBound){
 					IVehiclePart part = AVehicleHelper.getPartFromID((IEntityTrackBound)entity, (char)y);
@@ -135,7 +135,7 @@ public class ModGUIHandler implements IGuiHandler {
 						return new ContainerVehParTransportTank(player.field_71071_by, (VehParTransportTankContainer)part);
 				}
 				break;
-			case 10:
+			case ModCenter.GUI_RAILWAYSIGNAL01:
 				if(tileEntity instanceof TileEntitySignal01__ && !((ILockable)tileEntity).getIsLocked(player.func_70005_c_()))
 					return new ContainerTileEntity(tileEntity);
 				break;
@@ -150,7 +150,7 @@ public class ModGUIHandler implements IGuiHandler {
 		TileEntity tileEntity = world.func_147438_o(x, y, z);
 
 		switch(id){
-			case 0:
+			case ModCenter.GUI_ENGINEERTABLE:
 				if(tileEntity instanceof TileEntityEngineerTable){
 					TileEntityEngineerTable tileEntityTable = (TileEntityEngineerTable)tileEntity;
 					int usedBy = tileEntityTable.getUsedBy();
@@ -161,46 +161,46 @@ public class ModGUIHandler implements IGuiHandler {
 					}
 				}
 				break;
-			case 1:
+			case ModCenter.GUI_ENGINEERTABLE_TRAINS:
 				if(tileEntity instanceof TileEntityEngineerTable){
 					TileEntityEngineerTable tileEntityTable = (TileEntityEngineerTable)tileEntity;
 					int usedBy = tileEntityTable.getUsedBy();
 					if(usedBy <= -1|| usedBy == player.func_145782_y()){
-						// Id 1 passes the whole player rather than the inventory, unlike id 0.
-						// This matches a different GUIEngineerTable constructor.
+						// GUI_ENGINEERTABLE_TRAINS passes the whole player rather than the inventory,
+						// unlike GUI_ENGINEERTABLE. This matches a different GUIEngineerTable constructor.
 						return new GUIEngineerTable(player, tileEntityTable);
 					}
 				}
 				break;
-			case 2:
+			case ModCenter.GUI_SCHEDULES:
 				if(tileEntity instanceof TileEntityScheduleContainer && !((ILockable)tileEntity).getIsLocked(player.func_70005_c_()))
 					return new GUISchedules((TileEntityScheduleContainer)tileEntity);
 				break;
-			case 3:
+			case ModCenter.GUI_RETORTER:
 				if(tileEntity instanceof TileEntityRetorter)
 					return new GUIRetorter(player.field_71071_by, (TileEntityRetorter)tileEntity);
 				break;
-			case 4:
-				// These conditions mirror the server's case 4, so client and server accept the
-				// same cases.
+			case ModCenter.GUI_CROSSINGBOX:
+				// These conditions mirror the server's GUI_CROSSINGBOX case, so client and server
+				// accept the same cases.
 				if(tileEntity instanceof TileEntityCrossingBox
 						&& !((ILockable)tileEntity).getIsLocked(player.func_70005_c_())
 						&& ((TileEntityCrossingBox)tileEntity).isOpen)
 					return new GUICrossingBox((TileEntityCrossingBox)tileEntity);
 				break;
-			case 5:
+			case ModCenter.GUI_COKEOVEN:
 				if(tileEntity instanceof TileEntityCokeOven)
 					return new GUICokeOven(player.field_71071_by, (TileEntityCokeOven)tileEntity);
 				break;
-			case 6:
+			case ModCenter.GUI_BLASTFURNACE:
 				if(tileEntity instanceof TileEntityBlastFurnace)
 					return new GUIBlastFurnace(player.field_71071_by, (TileEntityBlastFurnace)tileEntity);
 				break;
-			case 7:
+			case ModCenter.GUI_REFINERY:
 				if(tileEntity instanceof TileEntityRefinery)
 					return new GUIRefinery(player.field_71071_by, (TileEntityRefinery)tileEntity);
 				break;
-			case 8:
+			case ModCenter.GUI_VEHPAR_TRANSPORT_ITEM:
 				Entity entity = world.func_73045_a(x);
 				if(entity instanceof IEntityTrackBound){
 					IVehiclePart part = AVehicleHelper.getPartFromID(((IEntityTrackBound)entity), (char)y);
@@ -208,7 +208,7 @@ public class ModGUIHandler implements IGuiHandler {
 						return new GUIVehParTransportItem(player.field_71071_by, (AVehParTransportItem)part);
 				}
 				break;
-			case 9:
+			case ModCenter.GUI_VEHPAR_TRANSPORT_TANK:
 				entity = world.func_73045_a(x);
 				if(entity instanceof IEntityTrackBound){
 					IVehiclePart part = AVehicleHelper.getPartFromID((IEntityTrackBound)entity, (char)y);
@@ -216,7 +216,7 @@ public class ModGUIHandler implements IGuiHandler {
 						return new GUIVehParTransportTank(player.field_71071_by, (VehParTransportTankContainer)part);
 				}
 				break;
-			case 10:
+			case ModCenter.GUI_RAILWAYSIGNAL01:
 				if(tileEntity instanceof TileEntitySignal01__ && !((ILockable)tileEntity).getIsLocked(player.func_70005_c_()))
 					return new GUIRailwaySignal01__((TileEntitySignal01__)tileEntity);
 				break;

@@ -356,7 +356,7 @@ public abstract class AVehParTransportItem extends AVehParLoadable implements IV
         /** The GUI only opens if the activating player isn't sneaking. */
         if (!super.onActivated(player) && !player.func_70093_af() && func_70300_a(player)) {
             // GUI id 8; the coordinate arguments carry the vehicle entity id and the part id.
-            player.openGui(ModCenter.instance, 8, this.vehicle.field_70170_p, vehicle.func_145782_y(), getID(), 0);
+            player.openGui(ModCenter.instance, ModCenter.GUI_VEHPAR_TRANSPORT_ITEM, this.vehicle.field_70170_p, vehicle.func_145782_y(), getID(), 0);
             return true;
         }
         return false;

@@ -367,7 +367,7 @@ public class VehParTransportTankContainer
 		// handle the click.
 		if (!super.onActivated(player) && !player.func_70093_af() && !vehicle.field_70170_p.field_72995_K)
 		{
-			player.openGui(ModCenter.instance, 9, vehicle.field_70170_p, vehicle.func_145782_y(), this.getID(), 0);
+			player.openGui(ModCenter.instance, ModCenter.GUI_VEHPAR_TRANSPORT_TANK, vehicle.field_70170_p, vehicle.func_145782_y(), this.getID(), 0);
 		}
 		else if (!vehicle.field_70170_p.field_72995_K && this.getFinished() && player.func_70694_bm() != null && player.func_70694_bm().func_77973_b() instanceof IToolCrowbar)
 		{

@@ -110,7 +110,7 @@ public class BlockSignal__ extends BlockContainer {
 		if (!holdsItem && player.field_71071_by.func_70448_g().func_77973_b() == ModCenter.ItemRailwayTool) {
 			if (world.func_147438_o(x, y, z) != null) {
 				// GUI id 10 opens only if a tile entity exists at this position.
-				player.openGui(ModCenter.instance, 10, world, x, y, z);
+				player.openGui(ModCenter.instance, ModCenter.GUI_RAILWAYSIGNAL01, world, x, y, z);
 				return true;
 			}
 		}
