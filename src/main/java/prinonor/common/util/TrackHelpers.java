@@ -144,8 +144,8 @@ public abstract class TrackHelpers {
 			// rider's degrees to radians.
 			speed = ((EntityLivingBase) minecart.field_70153_n).field_70701_bs;
 			if (speed > 0.0D) {
-				dx = -Math.sin(minecart.field_70153_n.field_70177_z * 0.017453292519943295D);
-				dz = Math.cos(minecart.field_70153_n.field_70177_z * 0.017453292519943295D);
+				dx = -Math.sin(minecart.field_70153_n.field_70177_z * ZnDMathHelper.RAD_MULTIPLIER_DOUBLE);
+				dz = Math.cos(minecart.field_70153_n.field_70177_z * ZnDMathHelper.RAD_MULTIPLIER_DOUBLE);
 				// The push of 0.1 along the rider's facing is added only while horizontal speed is
 				// below 0.1, since its square is compared against 0.01.
 				if (minecart.field_70159_w * minecart.field_70159_w + minecart.field_70179_y * minecart.field_70179_y < 0.01D) {

@@ -129,7 +129,7 @@ public abstract class ZnDMathHelper {
 		// Each step reads point[], which earlier steps may already have rewritten, so the order
 		// XY, then ZX, then YZ matters. Zero angles are skipped.
 		if (angleXY != 0.0F){
-			angleXY *= 0.017453292519943295F;
+			angleXY *= RAD_MULTIPLIER_FLOAT;
 			float cos = MathHelper.func_76134_b(angleXY);
 			float sin = MathHelper.func_76126_a(angleXY);
 
@@ -141,7 +141,7 @@ public abstract class ZnDMathHelper {
 		}
 
 		if (angleZX != 0.0F){
-			angleZX *= 0.017453292519943295F;
+			angleZX *= RAD_MULTIPLIER_FLOAT;
 			float cos = MathHelper.func_76134_b(angleZX);
 			float sin = MathHelper.func_76126_a(angleZX);
 			
@@ -153,7 +153,7 @@ public abstract class ZnDMathHelper {
 		}
 
 		if (angleYZ != 0.0F){
-			angleYZ *= 0.017453292519943295F;
+			angleYZ *= RAD_MULTIPLIER_FLOAT;
 			float cos = MathHelper.func_76134_b(angleYZ);
 			float sin = MathHelper.func_76126_a(angleYZ);
 

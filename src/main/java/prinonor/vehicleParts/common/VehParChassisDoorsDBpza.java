@@ -170,7 +170,7 @@ public class VehParChassisDoorsDBpza
 				Vec3 vec = Vec3.func_72443_a(player.field_70165_t - posSec[0], 0.0D, player.field_70161_v - posSec[2]);
 				// Rotates the player's horizontal offset into part space (degrees times pi/180),
 				// so the sign of Z tells the side.
-				vec.func_72442_b((180.0F + section.getRotation()[1] + getRotation()[1]) * 0.017453292F);
+				vec.func_72442_b((180.0F + section.getRotation()[1] + getRotation()[1]) * ZnDMathHelper.RAD_MULTIPLIER_FLOAT);
 
 				// Exactly on the centre line neither side can be chosen.
 				if (vec.field_72449_c == 0.0D) {

@@ -257,7 +257,7 @@ public class VehParSeat extends AVehParBase implements IVehiclePartSeat, IVehicl
           lastFrontVecRota = currFrontVecRota;
           // The heading in degrees comes from atan2 of the front vector's Z and X, wrapped to a
           // positive angle; the previous value is kept so the renderer can interpolate.
-          currFrontVecRota = ZnDMathHelper.wrapAnglePositive((float)Math.atan2(vec.field_72449_c, vec.field_72450_a) * 57.295776F);
+          currFrontVecRota = ZnDMathHelper.wrapAnglePositive((float)Math.atan2(vec.field_72449_c, vec.field_72450_a) * ZnDMathHelper.DEG_MULTIPLIER_FLOAT);
         }
       }
       else

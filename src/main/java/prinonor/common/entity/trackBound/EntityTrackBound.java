@@ -293,7 +293,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 			else if(getSpeed() > 1)
 			{
 				/* (massTrain * speedBefore + massEntity * speedEntityBefore) / (massTrain + massEntity) = speedAfter */
-				float massTrain = getWeight() * 0.101936795F * 1000.0F;
+				float massTrain = getWeight() * ZnDMathHelper.ONE_BY_GRAVITY * 1000.0F;
 				float massEntity = Helpers.getEntityMass(entity);
 				float mass = 1.0F / (massTrain + massEntity);
 

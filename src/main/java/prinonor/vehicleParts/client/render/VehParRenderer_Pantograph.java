@@ -11,6 +11,7 @@ import net.minecraftforge.client.model.IModelCustom;
 import org.lwjgl.opengl.GL11;
 
 import prinonor.api.vehicles.IEntityTrackBound;
+import prinonor.common.util.ZnDMathHelper;
 import prinonor.vehicleParts.common.VehParPantograph;
 
 /**
@@ -69,7 +70,7 @@ public class VehParRenderer_Pantograph extends AVehParRendererBase_Model<VehParP
 		model.renderPart("armUpper");
 		GL11.glPopMatrix();
 
-		GL11.glTranslatef(0F, 2F * ARM * MathHelper.func_76126_a(angle * 0.017453292F), 0F);
+		GL11.glTranslatef(0F, 2F * ARM * MathHelper.func_76126_a(angle * ZnDMathHelper.RAD_MULTIPLIER_FLOAT), 0F);
 		model.renderPart("head");
 		GL11.glPopMatrix();
 	}
