@@ -97,9 +97,9 @@ public class VehParBufferRectangular extends AVehParBuffer {
 
 	@Override
 	public void registerItemRecipe(ItemStack itemStack) {
-		// Two recipes allow either a fluid bottle with damage value 4 or a lubricant bucket as the
+		// Two recipes allow either a lubricant bottle or a lubricant bucket as the
 		// lubricant.
-		GameRegistry.addRecipe(new ShapedOreRecipe(itemStack, "S S", "P P", "L L", 'P', "plateSteel", 'S', "ingotSteel", 'L', new ItemStack(ModCenter.ItemBottleFluid, 1, 4)));
+		GameRegistry.addRecipe(new ShapedOreRecipe(itemStack, "S S", "P P", "L L", 'P', "plateSteel", 'S', "ingotSteel", 'L', new ItemStack(ModCenter.ItemBottleFluid, 1, ModCenter.FLUID_LUBRICANT)));
 		GameRegistry.addRecipe(new ShapedOreRecipe(itemStack, "S S", "P P", "L L", 'P', "plateSteel", 'S', "ingotSteel", 'L', new ItemStack(ModCenter.ItemBucketOilLubricant)));
 	}
 

@@ -43,9 +43,9 @@ public class VehParBufferRound extends AVehParBuffer {
 
 	@Override
 	public void registerItemRecipe(ItemStack itemStack) {
-		// Two recipes allow either a fluid bottle with damage value 4 or a lubricant bucket;
+		// Two recipes allow either a lubricant bottle or a lubricant bucket;
 		// unlike the rectangular buffer, plates are on top and ingots in the middle.
-		GameRegistry.addRecipe(new ShapedOreRecipe(itemStack, "P P", "S S", "L L", 'P', "plateSteel", 'S', "ingotSteel", 'L', new ItemStack(ModCenter.ItemBottleFluid, 1, 4)));
+		GameRegistry.addRecipe(new ShapedOreRecipe(itemStack, "P P", "S S", "L L", 'P', "plateSteel", 'S', "ingotSteel", 'L', new ItemStack(ModCenter.ItemBottleFluid, 1, ModCenter.FLUID_LUBRICANT)));
 		GameRegistry.addRecipe(new ShapedOreRecipe(itemStack, "P P", "S S", "L L", 'P', "plateSteel", 'S', "ingotSteel", 'L', new ItemStack(ModCenter.ItemBucketOilLubricant)));
 	}
 

@@ -444,12 +444,12 @@ public class VehParCab extends VehParSeat implements IVehiclePartCab {
 				if ((timer = entityTrackBound.getInduSiTimer()) == 50) {
 					// A warning sound is sent once when the InduSi timer hits 50, and the SiFa
 					// sound is repeated at 50, 100, 150 and 200.
-					sendPacketToTracking(vehicle, new PacketVehiclePropertyShort(vehicle.func_145782_y(), (char)0, (byte)21, (short)ESound.CAB_INDUSI.ordinal()));
+					sendPacketToTracking(vehicle, new PacketVehiclePropertyShort(vehicle.func_145782_y(), (char)0, (byte)EntityTrackBound.KEY_PACKET_SOUND, (short)ESound.CAB_INDUSI.ordinal()));
 				}
 
 				/* SiFa timer. */
 				if ((timer = entityTrackBound.getSiFaTimer()) == 50 || timer == 100 || timer == 150 || timer == 200) {
-					sendPacketToTracking(vehicle, new PacketVehiclePropertyShort(vehicle.func_145782_y(), (char)0, (byte)21, (short)ESound.CAB_SIFA.ordinal()));
+					sendPacketToTracking(vehicle, new PacketVehiclePropertyShort(vehicle.func_145782_y(), (char)0, (byte)EntityTrackBound.KEY_PACKET_SOUND, (short)ESound.CAB_SIFA.ordinal()));
 				}
 
 			} else {

@@ -11,6 +11,7 @@ import net.minecraftforge.client.model.IModelCustom;
 
 import org.lwjgl.opengl.GL11;
 
+import prinonor.common.blocks.BlockRefinery;
 import prinonor.common.blocks.tileEntity.TileEntityRefinery;
 import prinonor.common.core.ModConfiguration;
 
@@ -36,7 +37,7 @@ public class TESRRefinery extends TileEntitySpecialRenderer
 	public void func_147500_a(TileEntity tileEntity, double x, double y, double z, float v)
 	{
 		// Draws only at meta 7; other metas render nothing here.
-		if (tileEntity instanceof TileEntityRefinery && tileEntity.func_145831_w().func_72805_g(tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e) == 7)
+		if (tileEntity instanceof TileEntityRefinery && tileEntity.func_145831_w().func_72805_g(tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e) == BlockRefinery.HEIGHT)
 		{
 			/* Begin pattern. */
 			func_147499_a(TESRRefinery.textures);

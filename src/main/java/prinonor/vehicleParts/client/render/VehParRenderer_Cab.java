@@ -130,13 +130,13 @@ public class VehParRenderer_Cab extends AVehParRendererBase_Seat implements IVeh
 		GL11.glTranslatef(-0.47388f, 0.11061f, 0.28710f);
 		// The lever property is multiplied by 5 degrees per notch, so a value of -3 tilts the
 		// lever -15 degrees.
-		GL11.glRotatef(5f * (int) part.getProperty(21, Integer.class, 0), 0f, 0f, 1f);
+		GL11.glRotatef(5f * (int) part.getProperty(VehParCab.KEY_LEVER_L, Integer.class, 0), 0f, 0f, 1f);
 		model.renderPart("leversBrakeAccL");
 		GL11.glPopMatrix();
 		
 		GL11.glPushMatrix();
 		GL11.glTranslatef(-0.47388f, 0.11061f, 0.19140f);
-		GL11.glRotatef(5f * (int) part.getProperty(22, Integer.class, 0), 0f, 0f, 1f);
+		GL11.glRotatef(5f * (int) part.getProperty(VehParCab.KEY_LEVER_R, Integer.class, 0), 0f, 0f, 1f);
 		model.renderPart("leversBrakeAccR");
 		GL11.glPopMatrix();
 		
@@ -306,8 +306,8 @@ public class VehParRenderer_Cab extends AVehParRendererBase_Seat implements IVeh
 				String speed = String.valueOf(MathHelper.func_76123_f(vehicle.getSpeed() * 3.6f));
 				String power = String.valueOf((int) power_f);
 				
-				int leverL = partCab.getProperty(21, Integer.class, 0).intValue();
-				int leverR = partCab.getProperty(22, Integer.class, 0).intValue();
+				int leverL = partCab.getProperty(VehParCab.KEY_LEVER_L, Integer.class, 0).intValue();
+				int leverR = partCab.getProperty(VehParCab.KEY_LEVER_R, Integer.class, 0).intValue();
 				
 				lines = new String[4];
 				// The speed is left-padded with zeros to three digits, for example 7 becomes

@@ -212,7 +212,7 @@ public class ButtonPartEditR extends ButtonPartEdit
 				}
 				// The scrollbar shows only when there are more separate buttons than MAX_INDICES
 				// fit on screen.
-				scrollbar.setVisible(buttonSettingList2.size() > 9);
+				scrollbar.setVisible(buttonSettingList2.size() > MAX_INDICES);
 			}
 		}
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -235,7 +235,7 @@ public class ButtonPartEditR extends ButtonPartEdit
 		int i = buttonSettingList2.size();
 		// j is the first shown index, ceil(scroll * (size - 9)). With 13 buttons and scroll 0.5 it
 		// gives 2, so indices 2 to 10 are shown.
-		int j = i >= MAX_INDICES ? MathHelper.func_76123_f(scroll * (i - 9)) : 0;
+		int j = i >= MAX_INDICES ? MathHelper.func_76123_f(scroll * (i - MAX_INDICES)) : 0;
 		int z = 0;
 		int k = 0;
 		Iterator<ButtonPartEditSettingSeparate<?>> itera = buttonSettingList2.iterator();
@@ -243,7 +243,7 @@ public class ButtonPartEditR extends ButtonPartEdit
 			ButtonPartEditSettingSeparate<?> button = itera.next();
 			// Because j advances together with k, a contiguous run of at most 9 buttons is shown,
 			// with z as the slot. Every other button is hidden and gets func_146195_b(false).
-			if (k == j && z < 9) {
+			if (k == j && z < MAX_INDICES) {
 				button.setPosition(x + 3, y + 21, z);
 				button.func_146189_e(true);
 				button.func_146194_f();
