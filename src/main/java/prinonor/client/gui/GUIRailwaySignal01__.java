@@ -154,7 +154,7 @@ public class GUIRailwaySignal01__ extends GuiScreen
 		
 		// The null character comes from the movement button and resends setting 0 with the current
 		// flag. If content0 is not a number, nothing is sent, so the new flag is not sent either.
-		if (keyChar == (char)'\0')
+		if (keyChar == '\0')
 		{
 			// Send the current value and movement mode to the server.
 			try {
@@ -229,7 +229,7 @@ public class GUIRailwaySignal01__ extends GuiScreen
 		{
 			this.moveMinecarts = !this.moveMinecarts;
 			// Reuses the null-character branch of the key handler to send the toggled flag.
-			this.func_73869_a((char)'\0', 0);
+			this.func_73869_a('\0', 0);
 			this.func_73866_w_();
 		}
 	}

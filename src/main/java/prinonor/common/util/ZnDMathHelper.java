@@ -186,7 +186,7 @@ public abstract class ZnDMathHelper {
 		// Example: round(1.2345f, 2) scales to 123.45, the fraction .45 stays below .5, and the
 		// result is 1.23. For negatives the fraction is never >= 0.5, so they truncate toward
 		// zero.
-		return (float)( (float)(int)((f - tmp) >= 0.5f ? f+1 : f ) / pow );
+		return (float)(int)((f - tmp) >= 0.5f ? f+1 : f ) / pow;
 	}
 	
 	/**
@@ -203,7 +203,7 @@ public abstract class ZnDMathHelper {
 		double d = value * pow;
 		int tmp = (int)d;
 		
-		return (double)( (double)(int)((d - tmp) >= 0.5d ? d+1 : d ) / pow ); 
+		return (double)(int)((d - tmp) >= 0.5d ? d+1 : d ) / pow;
 	}
 
 	

@@ -96,7 +96,7 @@ public class ButtonScrollbar extends GuiButton
 		if (this.field_146125_m)
 		{
 			// Wheel steps are scaled by 0.05 per height. deltaY 120 at height 100 adds 0.06.
-			this.scroll += (float) (deltaY * .05f) / this.field_146121_g;
+			this.scroll += deltaY * .05f / this.field_146121_g;
 			if (this.scroll > 1f)
 			{
 				this.scroll = 1f;

@@ -271,8 +271,7 @@ public abstract class ModPartRegistry
 		{
 			try
 			{
-				NBTTagCompound data = CompressedStreamTools.func_74797_a(file);
-				return data;
+				return CompressedStreamTools.func_74797_a(file);
 			}
 			catch (Throwable e)
 			{

@@ -818,7 +818,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 				T vehicle = (T) ((IVehiclePartCoupling) part).getConnected();
 				if (vehicle != null && !list.contains(vehicle))
 				{
-					list.add((T) vehicle);
+					list.add(vehicle);
 				}
 			}
 		}
@@ -838,7 +838,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 		{
 			if(!list.contains(vehicle))
 			{
-				list.add((T) vehicle);
+				list.add(vehicle);
 				((IEntityTrackBound) vehicle).getCoupledCascading(list);
 			}
 		}
@@ -1309,7 +1309,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 		{
 			for(int j = list.size() - 1; j >= 0; --j)
 			{
-				T vehicle = (T) list.get(j);
+				T vehicle = list.get(j);
 
 				if(vehicle != null)
 				{

@@ -56,7 +56,7 @@ public class PacketScheduleSpeakerTest implements IMessage {
 					int size = speaker.getSchedules().size();
 
 					if (size > 0 && message.index < size && message.index >= 0) {
-						speaker.addToAnnotationList((ScheduleData)speaker.getSchedules().get(message.index));
+						speaker.addToAnnotationList(speaker.getSchedules().get(message.index));
 					}
 				}
 			}

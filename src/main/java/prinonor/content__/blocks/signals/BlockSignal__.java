@@ -120,8 +120,7 @@ public class BlockSignal__ extends BlockContainer {
 	@Override
 	public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int meta, int fortune) {
 		// Returns the inherited drops unchanged.
-		ArrayList<ItemStack> drop = super.getDrops(world, x, y, z, meta, fortune);
-		return drop;
+		return super.getDrops(world, x, y, z, meta, fortune);
 	}
 
 	@SideOnly(Side.CLIENT)

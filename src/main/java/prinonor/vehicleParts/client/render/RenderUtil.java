@@ -112,7 +112,7 @@ public abstract class RenderUtil
 				float f11 = Minecraft.func_71386_F() % 3000L / 3000.0F * 8.0F;
 				GL11.glTranslatef(f11, 0.0F, 0.0F);
 				GL11.glRotatef(-50.0F, 0.0F, 0.0F, 1.0F);
-				ItemRenderer.func_78439_a((Tessellator) t, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, in);
+				ItemRenderer.func_78439_a(t, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, in);
 				GL11.glPopMatrix();
 				GL11.glPushMatrix();
 				GL11.glScalef(f10, f10, f10);
@@ -121,7 +121,7 @@ public abstract class RenderUtil
 				f11 = Minecraft.func_71386_F() % 4873L / 4873.0F * 8.0F;
 				GL11.glTranslatef(-f11, 0.0F, 0.0F);
 				GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
-				ItemRenderer.func_78439_a((Tessellator) t, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, in);
+				ItemRenderer.func_78439_a(t, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, in);
 				GL11.glPopMatrix();
 				// This switches back to the modelview matrix before the outer pop, which would
 				// otherwise pop the texture stack.

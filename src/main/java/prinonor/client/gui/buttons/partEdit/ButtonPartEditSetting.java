@@ -1229,7 +1229,7 @@ extends GuiTextField
 				{
 					try
 					{
-						i = (long)Math.round(new Expression(text).value(0D));
+						i = Math.round(new Expression(text).value(0D));
 					}
 					catch(Throwable t1)
 					{
