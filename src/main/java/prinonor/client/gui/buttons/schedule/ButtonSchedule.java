@@ -17,10 +17,10 @@ public class ButtonSchedule extends GuiButton
 	int displayColor;
 
 	/**
-	 * PosZ is passed to GuiButton as the vertical position. color is used only for the label text.
+	 * PosY is passed to GuiButton as the vertical position. color is used only for the label text.
 	 */
-	public ButtonSchedule(final int ID, final int PosX, final int PosZ, final int SizeX, final int SizeY, final String displayString, final int color) {
-		super(ID, PosX, PosZ, SizeX, SizeY, displayString);
+	public ButtonSchedule(final int ID, final int PosX, final int PosY, final int SizeX, final int SizeY, final String displayString, final int color) {
+		super(ID, PosX, PosY, SizeX, SizeY, displayString);
 		displayColor = color;
 	}
 

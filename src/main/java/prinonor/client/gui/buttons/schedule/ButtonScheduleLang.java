@@ -19,11 +19,11 @@ public class ButtonScheduleLang extends GuiButton
     int lang;
 
 	/**
-	 * The size is fixed at 9 by 5 with an empty label. itHas picks the sprite row.
+	 * The size is fixed at 9 by 5 with an empty label. lang picks the sprite row.
 	 */
-	public ButtonScheduleLang(final int ID, final int PosX, final int PosZ, final int itHas) {
-		super(ID, PosX, PosZ, 9, 5, "");
-		lang = itHas;
+	public ButtonScheduleLang(final int ID, final int PosX, final int PosY, final int lang) {
+		super(ID, PosX, PosY, 9, 5, "");
+		this.lang = lang;
 	}
 
 	/**

@@ -21,8 +21,8 @@ public class ButtonScheduleMute extends GuiButton
 	/**
 	 * The size is fixed at 7 by 9 with an empty label.
 	 */
-	public ButtonScheduleMute(final int ID, final int PosX, final int PosZ, final boolean isMute) {
-		super(ID, PosX, PosZ, 7, 9, "");
+	public ButtonScheduleMute(final int ID, final int PosX, final int PosY, final boolean isMute) {
+		super(ID, PosX, PosY, 7, 9, "");
 		mute = isMute;
 	}
 
