@@ -49,9 +49,9 @@ public class TESRSpeaker extends TileEntitySpecialRenderer
 
 		if (tileEntity instanceof TileEntitySpeaker)
 		{
-			final TileEntitySpeaker _te = (TileEntitySpeaker) tileEntity;
+			final TileEntitySpeaker speaker = (TileEntitySpeaker) tileEntity;
 			// Even metas face one way, odd metas turn 90 degrees.
-			GL11.glRotatef((_te.func_145832_p() % 2) * 90f, 0f, 1f, 0f);
+			GL11.glRotatef((speaker.func_145832_p() % 2) * 90f, 0f, 1f, 0f);
 		}
 
 		// Scale 1/10 instead of the usual 1/16 enlarges the model compared with the other

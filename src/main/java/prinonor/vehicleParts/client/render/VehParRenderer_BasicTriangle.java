@@ -87,8 +87,7 @@ public class VehParRenderer_BasicTriangle implements IVehiclePartRenderer<VehPar
 		tess.func_78381_a();
 		
 		/* Render sides. */
-		boolean vg25 = v < 0.5;
-		v = vg25 ? v + (0.5 - v) * 0.5 : v;
+		v = v < 0.5 ? v + (0.5 - v) * 0.5 : v;
 		tess.func_78382_b();
 		tess.func_78375_b(0.0F, 1.0F, 1.0F);
 		tess.func_78374_a(x2, -y2, z2, u = x, v);
