@@ -102,8 +102,8 @@ public class ModelCrossingLight_0 extends ModelBase {
 		this.setRotation(Head2R, 0.2443461F, 0.0F, 0.0F);
 
 		this.LightTop = new ModelRenderer(this, 14, 21);
-		// Lamp faces are zero-depth 4 by 4 planes at z 0.05, just in front of the base face at 0,
-		// to avoid flickering where they overlap.
+		// Lamp faces are zero-depth 4 by 4 planes at z 0.05, just behind the base face at 0, so an
+		// unlit lamp is hidden; TESRCrossingLights moves a lit one forward, in front of the face.
 		this.LightTop.func_78789_a(-2.0F, -2.0F, 0.05F, 4, 4, 0);
 		this.LightTop.func_78793_a(0.0F, -4.0F, 0.0F);
 		this.LightTop.func_78787_b(64, 32);
