@@ -1519,8 +1519,8 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 				section.setRotation
 				(
 						(ZnDMathHelper.wrapAnglePositive(bogie0.getBogieRotation()[0]) + ZnDMathHelper.wrapAnglePositive(bogie1.getBogieRotation()[0])) * 0.5F,
-						d0 > 0.001D ? (float) (Math.atan2(dZ, dX) * (180.0D / Math.PI)) + 180.0F : 0.0F,
-						d0 > 0.001D && dY != 0.0D ? (float) (Math.atan(dY / d0) * (180.0D / Math.PI)) : 0.0F
+						d0 > 0.001D ? (float) (Math.atan2(dZ, dX) * ZnDMathHelper.DEG_MULTIPLIER_DOUBLE) + 180.0F : 0.0F,
+						d0 > 0.001D && dY != 0.0D ? (float) (Math.atan(dY / d0) * ZnDMathHelper.DEG_MULTIPLIER_DOUBLE) : 0.0F
 				);
 			}
 
