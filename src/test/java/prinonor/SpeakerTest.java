@@ -53,10 +53,10 @@ public class SpeakerTest extends ModTestBase
 		return openScreen(2, 0, 64, 0);
 	}
 
-	/** The time "h\tmm" of the minute of the day. */
+	/** The time "hh\tmm" of the minute of the day, as the screen takes it. */
 	private static String time(int minute)
 	{
-		return minute / 60 + "\t" + String.format("%02d", minute % 60);
+		return String.format("%02d\t%02d", minute / 60, minute % 60);
 	}
 
 	@Test
@@ -72,7 +72,7 @@ public class SpeakerTest extends ModTestBase
 		type(gui, "1\ta\tc\tKoln\t" + time(now) + "\td");
 		input(gui, true, X + 30, Y + 110);
 		ScheduleData first = speaker.getSchedules().get(0);
-		assertEquals(Arrays.asList("1", "a", "c", "koln", "" + now / 60, String.format("%02d", now % 60), "d", "en"), Arrays.asList(first.getScheduleAsArray()));
+		assertEquals(Arrays.asList(("1\ta\tc\tkoln\t" + time(now) + "\td\ten").split("\t")), Arrays.asList(first.getScheduleAsArray()));
 		tick(1);
 		assertEquals(Arrays.asList("prinonor:speaker_en"), sounds);
 		tick(200);
@@ -82,7 +82,7 @@ public class SpeakerTest extends ModTestBase
 		input(gui, true, X + 190, Y + 54);
 		type(gui, "\t\b2\t\t\t\b\b\b\bto\nkkyo\n\t\b\b" + time(later).replace("\t", "\t\b\b") + "\te");
 		input(gui, true, X + 30, Y + 110);
-		assertEquals("2 a-c | \u3068\u3063\u304d\u3087 | " + String.format("%2d:%02d", later / 60, later % 60) + " | e", speaker.getSchedules().get(1).toString());
+		assertEquals("2 a-c | \u3068\u3063\u304d\u3087 | " + String.format("%02d:%02d", later / 60, later % 60) + " | e", speaker.getSchedules().get(1).toString());
 
 		// The test button announces the selected entry.
 		input(gui, true, X + 190, Y + 94);
