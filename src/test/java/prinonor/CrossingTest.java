@@ -151,6 +151,12 @@ public class CrossingTest extends ModTestBase
 		assertEquals(1, nbt.func_74762_e("Structures"));
 		input(gui, true, X0 + 166, Y0 + 4);
 		assertFalse(box.getIsLocked());
+
+		// A timer typed and left by a click on a button is sent too.
+		input(gui, true, X0 + 76, Y0 + 38);
+		type(gui, "\b\b\b\b7");
+		input(gui, true, X0 + 166, Y0 + 4);
+		assertEquals(7, box.getTimerSettings()[1]);
 	}
 
 	@Test
