@@ -106,6 +106,13 @@ public class ClientDrawingTest extends ModTestBase implements Callable<Object>
 		world.func_147449_b(1, 64, 10, Blocks.field_150348_b);
 		assertTrue(use(new ItemStack(ModCenter.BlockBallastGravel), 0, 63, 10));
 		drawAndClear(drawn);
+		// platforms of each shape (plain, end, outer and inner corner) lay their look in the world's light
+		for (int meta = 0; meta < 13; meta += 4)
+		{
+			world.func_147465_d(0, 64, 10, ModCenter.BlockPlatform, meta, 2);
+			drawAndClear(drawn);
+			assertTrue(Tessellator.field_78398_a.hasBrightness);
+		}
 		assertEquals(ClientRegistry.tileEntityRenderers.keySet(), drawn);
 		// each track section in each build stage
 		for (EngineerTableRecipe recipe : ModRecipeRegistry.getRecipesTracks())

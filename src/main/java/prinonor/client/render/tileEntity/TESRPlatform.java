@@ -99,14 +99,14 @@ public class TESRPlatform extends TileEntitySpecialRenderer
 				/* Render */
 				GL11.glDisable(GL11.GL_LIGHTING);
 				Tessellator t = Tessellator.field_78398_a;
-				// Brightness comes from the world at the block's position; without a tile entity
-				// the tessellator keeps its current brightness.
+				// Brightness comes from the world at the block's position, set after the start,
+				// which clears it; without a tile entity the quad takes none of its own.
+				t.func_78382_b();
 				if (te != null)
 				{
 					int brightness = te.func_145838_q().func_149677_c(te.func_145831_w(), te.field_145851_c, te.field_145848_d, te.field_145849_e);
 					t.func_78380_c(brightness);
 				}
-				t.func_78382_b();
 				
 				// Half the icon's width and height in atlas UV, so each half-block quad takes a
 				// quarter of the icon. For an icon from u 0.25 to 0.375, diffU is 0.0625.
@@ -211,6 +211,7 @@ public class TESRPlatform extends TileEntitySpecialRenderer
 				/* Render */
 				GL11.glDisable(GL11.GL_LIGHTING);
 				Tessellator t = Tessellator.field_78398_a;
+				t.func_78382_b();
 				if (te != null)
 				{
 					int brightness = te.func_145838_q().func_149677_c(te.func_145831_w(), te.field_145851_c, te.field_145848_d, te.field_145849_e);
@@ -219,7 +220,6 @@ public class TESRPlatform extends TileEntitySpecialRenderer
 				// Outer corners need only one quarter-sized quad.
 				double diffU = (type.func_94212_f() - type.func_94209_e()) / 2d;
 				double diffV = (type.func_94210_h() - type.func_94206_g()) / 2d;
-				t.func_78382_b();
 				
 				if (meta % 2 == 0)
 				{
@@ -292,12 +292,12 @@ public class TESRPlatform extends TileEntitySpecialRenderer
 				/* Render */
 				GL11.glDisable(GL11.GL_LIGHTING);
 				Tessellator t = Tessellator.field_78398_a;
+				t.func_78382_b();
 				if (te != null)
 				{
 					int brightness = te.func_145838_q().func_149677_c(te.func_145831_w(), te.field_145851_c, te.field_145848_d, te.field_145849_e);
 					t.func_78380_c(brightness);
 				}
-				t.func_78382_b();
 				
 				if (meta % 2 == 0)
 				{
@@ -376,12 +376,12 @@ public class TESRPlatform extends TileEntitySpecialRenderer
 				/* Render */
 				GL11.glDisable(GL11.GL_LIGHTING);
 				Tessellator t = Tessellator.field_78398_a;
+				t.func_78382_b();
 				if (te != null)
 				{
 					int brightness = te.func_145838_q().func_149677_c(te.func_145831_w(), te.field_145851_c, te.field_145848_d, te.field_145849_e);
 					t.func_78380_c(brightness);
 				}
-				t.func_78382_b();
 				t.func_78374_a(1d, 0, 0, type.func_94212_f(), type.func_94206_g());
 				t.func_78374_a(1d, 0, 1d, type.func_94212_f(), type.func_94210_h());
 				t.func_78374_a(0, 0, 1d, type.func_94209_e(), type.func_94210_h());

@@ -8,6 +8,8 @@ public class Tessellator
 
 	public boolean drawing;
 	public int vertexCount;
+	/** Whether the vertices take a brightness of their own; each start clears it, as on the host. */
+	public boolean hasBrightness;
 
 	public void func_78382_b()
 	{
@@ -22,6 +24,7 @@ public class Tessellator
 		}
 		drawing = true;
 		vertexCount = 0;
+		hasBrightness = false;
 	}
 
 	public void func_78374_a(double x, double y, double z, double u, double v)
@@ -35,6 +38,7 @@ public class Tessellator
 
 	public void func_78380_c(int brightness)
 	{
+		hasBrightness = true;
 	}
 
 	public void func_78386_a(float r, float g, float b)
