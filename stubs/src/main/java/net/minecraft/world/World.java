@@ -406,7 +406,6 @@ public class World implements IBlockAccess
 		te.field_145851_c = x;
 		te.field_145848_d = y;
 		te.field_145849_e = z;
-		te.field_145847_g = meta;
 	}
 
 	public void func_147475_p(int x, int y, int z)
