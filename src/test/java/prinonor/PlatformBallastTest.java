@@ -7,6 +7,7 @@ import org.junit.Test;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import prinonor.api.structures.tracks.EDirection;
 import prinonor.api.structures.tracks.ERailwayState;
 import prinonor.common.blocks.tileEntity.TileEntityPlatform;
@@ -97,6 +98,13 @@ public class PlatformBallastTest extends ModTestBase
 		}
 		assertEquals(3, pile.getPileSize());
 		assertEquals(2, rails.field_77994_a);
+		// Loaded again, it still takes no fourth.
+		NBTTagCompound nbt = new NBTTagCompound();
+		pile.func_145841_b(nbt);
+		world.func_147455_a(8, 64, 0, pile = new TileEntityTrackDecoration());
+		pile.func_145839_a(nbt);
+		assertFalse(activate(8, 64, 0));
+		assertEquals(3, pile.getPileSize());
 		player.field_71071_by.func_70299_a(0, null);
 		assertTrue(activate(8, 64, 0));
 		assertEquals(2, pile.getPileSize());

@@ -32,7 +32,7 @@ public class TileEntityTrackDecoration extends TileEntity
 	public boolean changePileSize(int mode)
 	{
 		// Metadata divided by 4 picks the variant; variant 2 piles up to 3, the others up to 7.
-		int maxSize = (field_145847_g / 4 == 2 ? 3 : 7);
+		int maxSize = (func_145832_p() / 4 == 2 ? 3 : 7);
 		if (mode == 0 && pileSize < maxSize) {
 			++pileSize;
 		}
