@@ -14,6 +14,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.util.MathHelper;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 import prinonor.api.vehicles.IVehiclePart;
 import prinonor.common.core.ModCenter;
@@ -122,5 +123,13 @@ public class FreightTest extends TrainTestBase
 		assertNull(clientTank.getTank());
 		// A pipe beside the empty wagon finds no tank.
 		assertEquals(0, tank.getTankInfo(ForgeDirection.UP).length);
+
+		// A bucket left in a slot is saved and loaded with the wagon.
+		tank.func_70299_a(1, new ItemStack(Items.field_151133_ar));
+		NBTTagCompound nbt = new NBTTagCompound();
+		car.func_70109_d(nbt);
+		EntityTrackBound loaded = new EntityTrackBound(world);
+		loaded.func_70020_e(nbt);
+		assertEquals(Items.field_151133_ar, part(loaded, VehParTransportTankContainer.class, -1).func_70301_a(1).func_77973_b());
 	}
 }

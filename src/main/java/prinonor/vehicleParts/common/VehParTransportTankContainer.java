@@ -17,6 +17,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.Vec3;
@@ -587,6 +588,12 @@ public class VehParTransportTankContainer
 			// at load time, not from saved data.
 			tank = getFluidTank(FluidStack.loadFluidStackFromNBT(nbt.func_74775_l(NBT_KEY_FLUIDSTACK)), true);
 		}
+		// 10 is the NBT compound tag type; each entry holds its slot.
+		NBTTagList items = nbt.func_150295_c(name+"_items", 10);
+		for (int i = 0; i < items.func_74745_c(); i++)
+		{
+			func_70299_a(items.func_150305_b(i).func_74771_c("Slot"), ItemStack.func_77949_a(items.func_150305_b(i)));
+		}
 	}
 	@Override
 	public void registerItemRecipe(ItemStack itemStack)
@@ -665,5 +672,17 @@ public class VehParTransportTankContainer
 		{
 			nbt.func_74782_a(NBT_KEY_FLUIDSTACK, tank.getFluid().writeToNBT(new NBTTagCompound()));
 		}
+		// The input and output slots are kept too, so items left in them are not lost.
+		NBTTagList items = new NBTTagList();
+		for (int i = 0; i < inventory.length; i++)
+		{
+			if (inventory[i] != null)
+			{
+				NBTTagCompound item = inventory[i].func_77955_b(new NBTTagCompound());
+				item.func_74774_a("Slot", (byte)i);
+				items.func_74742_a(item);
+			}
+		}
+		nbt.func_74782_a(name+"_items", items);
 	}
 }
