@@ -115,6 +115,9 @@ public class TrainsTest extends TrainTestBase
 		cabCar.func_70109_d(nbt = new NBTTagCompound());
 		loaded.func_70020_e(nbt);
 		assertEquals(2, part(loaded, VehParChassisCabDBpza.class, 1).mode);
+		// A vehicle made from a preset is saved before anything asked for its UVID: it gets one.
+		new EntityTrackBound(world, "Tester", new BR101(true).nbt).func_70109_d(nbt = new NBTTagCompound());
+		assertTrue(nbt.func_74779_i("PrinoNorUVID").length() > 0);
 	}
 
 	@Test

@@ -2601,7 +2601,7 @@ public class EntityTrackBound extends Entity implements IEntityTrackBound, IEnti
 
 	public void writeEntityToNBT(NBTTagCompound nbt, ETagCompoundCall callType)
 	{
-		uvid.writeToNBT(nbt);
+		getUVID().writeToNBT(nbt);
 		nbt.func_74757_a(NBT_KEY_EPIC_BLUEPRINT, isEpic);
 
 		if(!Helpers.isUndefined(vehicleName))		nbt.func_74778_a("VehicleName", vehicleName);
