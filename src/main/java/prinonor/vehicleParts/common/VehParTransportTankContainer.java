@@ -592,7 +592,8 @@ public class VehParTransportTankContainer
 		NBTTagList items = nbt.func_150295_c(name+"_items", 10);
 		for (int i = 0; i < items.func_74745_c(); i++)
 		{
-			func_70299_a(items.func_150305_b(i).func_74771_c("Slot"), ItemStack.func_77949_a(items.func_150305_b(i)));
+			NBTTagCompound item = items.func_150305_b(i);
+			func_70299_a(item.func_74771_c("Slot"), ItemStack.func_77949_a(item));
 		}
 	}
 	@Override
