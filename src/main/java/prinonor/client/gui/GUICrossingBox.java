@@ -168,11 +168,11 @@ public class GUICrossingBox extends GuiScreen
 		
 		for(int i = timers_CL.length-1; i>=0; i--)
 		{
-			// The fields are 24 pixels apart, so the third sits at y + 60. Four characters allow
-			// values up to 9999.
 			// A field keeps its focus, so a value typed before a button click is still sent when
 			// the field loses it.
 			boolean isFocused = timers_CL[i] != null && timers_CL[i].func_146206_l();
+			// The fields are 24 pixels apart, so the third sits at y + 60. Four characters allow
+			// values up to 9999.
 			timers_CL[i] = new GuiTextField(field_146289_q, x + 8, y + 12 + (i*24), 70, 16);
 			timers_CL[i].func_146195_b(isFocused);
 			timers_CL[i].func_146203_f(4);
