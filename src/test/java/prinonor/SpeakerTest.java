@@ -82,7 +82,7 @@ public class SpeakerTest extends ModTestBase
 		input(gui, true, X + 190, Y + 54);
 		type(gui, "\t\b2\t\t\t\b\b\b\bto\nkkyo\n\t\b\b" + time(later).replace("\t", "\t\b\b") + "\te");
 		input(gui, true, X + 30, Y + 110);
-		assertEquals("2 a-c | \u3068\u3063\u304d\u3087 | " + String.format("%02d:%02d", later / 60, later % 60) + " | e", speaker.getSchedules().get(1).toString());
+		assertEquals("2 a-c | \u3068\u3063\u304d\u3087 | " + time(later).replace("\t", ":") + " | e", speaker.getSchedules().get(1).toString());
 
 		// The test button announces the selected entry.
 		input(gui, true, X + 190, Y + 94);
